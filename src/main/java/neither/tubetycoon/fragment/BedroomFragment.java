@@ -1,5 +1,6 @@
 package neither.tubetycoon.fragment;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.android.gms.ads.AdView;
 
@@ -30,9 +32,13 @@ import java.util.List;
 import neither.tubetycoon.R;
 import neither.tubetycoon.activity.NavigationDrawerActivity;
 import neither.tubetycoon.adapter.UserAdapter;
+import neither.tubetycoon.model.EventUpdateStatsPoint;
 import neither.tubetycoon.model.UserInfo;
 import neither.tubetycoon.utils.AdsHelper;
 import neither.tubetycoon.utils.AppPref;
+import neither.tubetycoon.utils.DialogUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class BedroomFragment extends Fragment {
     @Bind(R.id.upgradeWrapper)
@@ -171,6 +177,27 @@ public class BedroomFragment extends Fragment {
 
     @OnClick(R.id.mask)
     void upgrade() {
+        if (AppPref.getAvailablePoint(getActivity().getApplicationContext()) <= 0) {
+            ((NavigationDrawerActivity) getActivity()).showToastMessage(getString(R.string.no_available_point));
+            return;
+        }
+        // Index 0, 1 and 2 raise go viral, marketing and sales by one point each.
+        String[] scores = {getString(R.string.go_viral), getString(R.string.marketing), getString(R.string.sales)};
+        new DialogUtils(getActivity()).showListItemDialog(getString(R.string.upgrade), scores, new MaterialDialog.ListCallback() {
+            @Override
+            public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                Context c = getActivity().getApplicationContext();
+                AppPref.setAvailablePoint(c, AppPref.getAvailablePoint(c) - 1);
+                if (which == 0) {
+                    AppPref.setGoViralScore(c, AppPref.getGoViralScore(c) + 1);
+                } else if (which == 1) {
+                    AppPref.setMarketingScore(c, AppPref.getMarketingScore(c) + 1);
+                } else {
+                    AppPref.setSalesScore(c, AppPref.getSalesScore(c) + 1);
+                }
+                EventBus.getDefault().post(new EventUpdateStatsPoint());
+            }
+        });
     }
 
 
