@@ -1,26 +1,34 @@
 package neither.tubetycoon;
 
+import android.content.Context;
+import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import neither.tubetycoon.activity.NavigationDrawerActivity;
 import neither.tubetycoon.dbhelper.Dbhelper;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,15 +40,19 @@ public final class Screens {
     }
 
     /**
-     * Drops the database and bus that a previous test left in the statics, and lets the media
-     * player know the game's sounds, as a device does.
+     * Drops the database, bus and image loader that a previous test left in the statics (the
+     * application took that database when it started), and lets the media player know the game's
+     * sounds, as a device does.
      */
     public static void reset() throws Exception {
         for (Field field : new Field[]{Dbhelper.class.getDeclaredField("mDbHelper"),
-                EventBus.class.getDeclaredField("defaultInstance")}) {
+                EventBus.class.getDeclaredField("defaultInstance"), Picasso.class.getDeclaredField("singleton")}) {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field appDatabase = MyApplication.class.getDeclaredField("mDbHelper");
+        appDatabase.setAccessible(true);
+        appDatabase.set(RuntimeEnvironment.getApplication(), Dbhelper.getInstance(RuntimeEnvironment.getApplication()));
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public MediaInfo get(DataSource dataSource) {
@@ -73,11 +85,74 @@ public final class Screens {
     public static void openEntry(NavigationDrawerActivity activity, int position) throws InterruptedException {
         activity.findViewById(R.id.btnMenu).performClick();
         idle(50);
-        RecyclerView rvMenu = (RecyclerView) activity.findViewById(R.id.rvMenu);
-        rvMenu.scrollToPosition(position);
-        idle(50);
-        rvMenu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapRow((RecyclerView) activity.findViewById(R.id.rvMenu), position);
         idle(500);
+    }
+
+    /**
+     * Taps the row at this position of a list, on the view that takes its clicks.
+     */
+    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        idle(50);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mask).performClick();
+        idle(100);
+    }
+
+    /**
+     * Idles the main looper until the condition holds, for at most timeoutMs.
+     */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        for (long passed = 0; !condition.getAsBoolean(); passed += 50) {
+            assertTrue("timed out", passed < timeoutMs);
+            idle(50);
+        }
+    }
+
+    /**
+     * Whether the purchase sound played, once the sound pool has loaded it as a device does.
+     */
+    public static boolean purchaseSoundPlayed(Context context) throws Exception {
+        SoundPool pool = (SoundPool) field(field(context.getApplicationContext(), "mSoundManager"), "mSoundPool");
+        shadowOf(pool).notifyResourceLoaded(R.raw.sound_purchase, true);
+        return shadowOf(pool).wasResourcePlayed(R.raw.sound_purchase);
+    }
+
+    public static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /**
+     * Calls a private method of the owner with these arguments.
+     */
+    public static Object call(Object owner, String name, Object... args) throws Exception {
+        for (Method method : owner.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                return method.invoke(owner, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /**
+     * The first view of this type under root, or null.
+     */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -177,9 +177,7 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mPicasso.load(R.drawable.ic_archivement).into(imv);
                 imgIndicatorBuy.setVisibility(item.isBought() ? View.VISIBLE : View.GONE);
             } else if (item.getmItemType() == 1) {
-                // The modulus is 8 while drawableHardware has nine entries, so its last entry is
-                // never chosen.
-                mPicasso.load(drawableHardware[(position + 1) % 8]).into(imv);
+                mPicasso.load(drawableHardware[(position + 1) % 9]).into(imv);
                 imgIndicatorBuy.setVisibility(item.isBought() ? View.VISIBLE : View.GONE);
             } else {
                 // Types other than 1, 3 and 4 never touch imgIndicatorBuy, so a recycled view
