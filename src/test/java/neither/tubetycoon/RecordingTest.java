@@ -88,10 +88,8 @@ public class RecordingTest {
                 statuses.add(s.toString());
             }
         });
-        activity.findViewById(R.id.btnCreate).performClick();
+        final VideoInfo video = Screens.record(activity);
         final TextView views = (TextView) activity.findViewById(R.id.tvViews);
-        Screens.idleUntil(() -> !dbhelper.getAllVideoInfo().isEmpty(), 2000);
-        final VideoInfo video = dbhelper.getAllVideoInfo().get(0);
         Screens.idleUntil(() -> !app.mIsCreatingVideo
                 && views.getText().toString().equals(decimal.format(video.getmViews()) + " views"), 20000);
         Screens.idle(200);

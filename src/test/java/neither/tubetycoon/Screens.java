@@ -1,9 +1,11 @@
 package neither.tubetycoon;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import neither.tubetycoon.activity.NavigationDrawerActivity;
 import neither.tubetycoon.dbhelper.Dbhelper;
+import neither.tubetycoon.model.VideoInfo;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +59,8 @@ public final class Screens {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public MediaInfo get(DataSource dataSource) {
-                return new MediaInfo(1000, 0);
+                // An hour long: the shadow player's looping floods the main looper at each turn.
+                return new MediaInfo(3_600_000, 0);
             }
         });
     }
@@ -97,6 +101,24 @@ public final class Screens {
         idle(50);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mask).performClick();
         idle(100);
+    }
+
+    /**
+     * Taps Record on the shown recording screen and returns the video once it is stored.
+     */
+    public static VideoInfo record(NavigationDrawerActivity activity) throws InterruptedException {
+        final Dbhelper dbhelper = Dbhelper.getInstance(activity);
+        final int stored = dbhelper.getAllVideoInfo().size();
+        activity.findViewById(R.id.btnCreate).performClick();
+        idleUntil(() -> dbhelper.getAllVideoInfo().size() > stored, 2000);
+        return dbhelper.getAllVideoInfo().get(0);
+    }
+
+    /**
+     * The drawable resource an image view shows.
+     */
+    public static int imageOf(ImageView view) {
+        return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     /**

@@ -1,7 +1,6 @@
 package neither.tubetycoon;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import neither.tubetycoon.utils.AppPref;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -97,7 +95,7 @@ public class ShopTest {
             list().scrollToPosition(i);
             Screens.idle(300);
             ImageView icon = (ImageView) list().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.icon);
-            assertEquals(icons[i], shadowOf(((BitmapDrawable) icon.getDrawable()).getBitmap()).getCreatedFromResId());
+            assertEquals(icons[i], Screens.imageOf(icon));
         }
     }
 

@@ -213,9 +213,8 @@ public class BedroomFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Sleep mode runs only when exactly zero publications remain; any other value goes
-        // straight to the banner branch.
-        boolean shouldSleep = AppPref.getRemainingPublication(getActivity()) == 0;
+        // Sleep mode runs when no publication remains; recording past zero leaves a negative count.
+        boolean shouldSleep = AppPref.getRemainingPublication(getActivity()) <= 0;
 
         if (shouldSleep) {
             footer.setVisibility(View.VISIBLE);

@@ -344,8 +344,8 @@ public class AppPref {
 	}
 
 	/**
-	 * Positions are single bits, 2, 8, 16, 32 and 64, and any other value gets the default
-	 * wallpaper. Position 4 is not listed and so also gets the default.
+	 * Positions are the apartments' single bits, 2 and 8 to 4096, and any other value gets the
+	 * default wallpaper. Position 4 is not listed and so also gets the default.
 	 */
 	public static int getApartmentWallpaperBaseOnPositions(int pos) {
 		int resId;
@@ -359,6 +359,18 @@ public class AppPref {
 			resId = R.drawable.bedroom5;
 		} else if (pos == 64) {
 			resId = R.drawable.bedroom6;
+		} else if (pos == 128) {
+			resId = R.drawable.bedroom7;
+		} else if (pos == 256) {
+			resId = R.drawable.bedroom8;
+		} else if (pos == 512) {
+			resId = R.drawable.bedroom9;
+		} else if (pos == 1024) {
+			resId = R.drawable.bedroom10;
+		} else if (pos == 2048) {
+			resId = R.drawable.bedroom11;
+		} else if (pos == 4096) {
+			resId = R.drawable.bedroom12;
 		} else {
 			resId = R.drawable.bedroom_wall3;
 		}
