@@ -2,8 +2,6 @@ package neither.tubetycoon;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -76,18 +73,7 @@ public class RecordingTest {
         TextView title = (TextView) activity.findViewById(R.id.tvVideoTitle);
         assertEquals("My first video", title.getText().toString());
 
-        final List<String> statuses = new ArrayList<>();
-        ((TextView) activity.findViewById(R.id.tvStatus)).addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            public void afterTextChanged(Editable s) {
-                statuses.add(s.toString());
-            }
-        });
+        final List<String> statuses = Screens.textsShownBy((TextView) activity.findViewById(R.id.tvStatus));
         final VideoInfo video = Screens.record(activity);
         final TextView views = (TextView) activity.findViewById(R.id.tvViews);
         Screens.idleUntil(() -> !app.mIsCreatingVideo

@@ -3,6 +3,8 @@ package neither.tubetycoon;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.SoundPool;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -157,6 +159,25 @@ public final class Screens {
             }
         }
         throw new NoSuchMethodException(name);
+    }
+
+    /**
+     * Every text the view shows from now on, in order.
+     */
+    public static List<String> textsShownBy(TextView view) {
+        final List<String> texts = new ArrayList<>();
+        view.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                texts.add(s.toString());
+            }
+        });
+        return texts;
     }
 
     /**

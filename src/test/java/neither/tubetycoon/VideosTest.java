@@ -1,7 +1,5 @@
 package neither.tubetycoon;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.List;
 
 import neither.tubetycoon.activity.NavigationDrawerActivity;
@@ -45,6 +42,8 @@ public class VideosTest {
 
     @Test
     public void myVideosListsNewestFirstShowsTheRecordingAndOpensItsLiveDetails() throws Exception {
+        Screens.openEntry(activity, 7);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
         dbhelper.insertVideoInfo(new VideoInfo(0, "Older video", 1, 0, 50, 0, 200, 0, 1, 1, null));
         Screens.openEntry(activity, 1);
         Screens.tapRow((RecyclerView) activity.findViewById(R.id.rvCategories), 0);
@@ -65,18 +64,7 @@ public class VideosTest {
         Screens.tapRow(grid, 0);
         assertTrue(StartTest.shown(activity) instanceof VideoDetailsFragment);
         final TextView views = (TextView) activity.findViewById(R.id.tvViews);
-        final List<String> shown = new ArrayList<>();
-        views.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            public void afterTextChanged(Editable s) {
-                shown.add(s.toString());
-            }
-        });
+        final List<String> shown = Screens.textsShownBy(views);
         final String total = decimal.format(video.getmViews()) + " views";
         Screens.idleUntil(() -> shown.contains(total), 20000);
         assertTrue(shown.size() > 1);
@@ -94,12 +82,12 @@ public class VideosTest {
         Screens.idle(1000);
 
         View screen = StartTest.shown(activity).getView();
-        String[][] expected = {{"Alice", "1,234", "Unboxing a phone", "1,500 views", "30", "2", "Organic views: 1,100",
-                "Marketing campaign: 400", "Subscribers: 12", "Money earned: 34$"}};
+        String[] expected = {"Alice", "1,234", "Unboxing a phone", "1,500 views", "30", "2", "Organic views: 1,100",
+                "Marketing campaign: 400", "Subscribers: 12", "Money earned: 34$"};
         int[] ids = {R.id.tvNickname, R.id.tvSuscriber, R.id.tvVideoTitle, R.id.tvViews, R.id.tvLike, R.id.tvUnlike,
                 R.id.tvOrganicView, R.id.tvMarketingCampaign, R.id.tvSubscriber, R.id.tvMoney};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[0][i], text(screen, ids[i]));
+            assertEquals(expected[i], text(screen, ids[i]));
         }
         assertEquals(R.drawable.ic_myavatar3, Screens.imageOf((ImageView) screen.findViewById(R.id.imgAvatar)));
         assertEquals(R.drawable.video_unboxing_new_phone, Screens.imageOf((ImageView) screen.findViewById(R.id.imgMain)));
