@@ -3,7 +3,6 @@ package neither.tubetycoon;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +42,7 @@ public class BedroomTest {
         Screens.idleUntil(() -> AppPref.getRemainingPublication(context) == 3, 20000);
         assertEquals(100f, ((RoundCornerProgressBar) activity.findViewById(R.id.progressBar)).getProgress(), 0f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
-        assertEquals("Publications left: 3", text(activity, R.id.tvStatPublications));
+        assertEquals("Publications left: 3", Screens.text(activity, R.id.tvStatPublications));
     }
 
     @Test
@@ -71,7 +70,7 @@ public class BedroomTest {
         assertEquals(28, ranking.size());
         assertEquals("You", ranking.get(8).getmName());
         assertTrue(ranking.get(8).isMe());
-        assertEquals("Total subscribers", text(activity, R.id.tvTotalSubscriber));
+        assertEquals("Total subscribers", Screens.text(activity, R.id.tvTotalSubscriber));
 
         activity.findViewById(R.id.btnRanking).performClick();
         Screens.idle(1000);
@@ -114,8 +113,8 @@ public class BedroomTest {
         assertEquals(3, AppPref.getMarketingScore(context));
         assertEquals(3, AppPref.getGoViralScore(context));
         assertEquals(4, AppPref.getSalesScore(context));
-        assertEquals("Marketing: 3", text(activity, R.id.tvStatMarketing));
-        assertEquals("Available points: 0", text(activity, R.id.tvStatPoints));
+        assertEquals("Marketing: 3", Screens.text(activity, R.id.tvStatMarketing));
+        assertEquals("Available points: 0", Screens.text(activity, R.id.tvStatPoints));
     }
 
     private static List<UserInfo> openRanking(NavigationDrawerActivity activity) throws InterruptedException {
@@ -128,9 +127,5 @@ public class BedroomTest {
             ranking.add(adapter.getItem(i));
         }
         return ranking;
-    }
-
-    private static String text(NavigationDrawerActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package neither.tubetycoon;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,14 +50,14 @@ public class CategoriesTest {
         Screens.tapRow(list, 1);
         assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
         assertEquals(800, AppPref.getDollarEarned(context));
-        assertEquals("800 $", ((TextView) activity.findViewById(R.id.tvFooterMoney)).getText().toString());
+        assertEquals("800 $", Screens.text(activity, R.id.tvFooterMoney));
         assertTrue(Screens.purchaseSoundPlayed(context));
         assertTrue(category("Unboxing a phone").isBought());
 
         Screens.tapRow(list, 1);
         assertEquals(800, AppPref.getDollarEarned(context));
-        assertTrue(StartTest.shown(activity) instanceof CreateTubeFragment);
-        assertEquals("Unboxing a phone", ((TextView) activity.findViewById(R.id.tvVideoTitle)).getText().toString());
+        assertTrue(Screens.shown(activity) instanceof CreateTubeFragment);
+        assertEquals("Unboxing a phone", Screens.text(activity, R.id.tvVideoTitle));
     }
 
     @Test

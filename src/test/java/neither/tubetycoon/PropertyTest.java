@@ -3,7 +3,6 @@ package neither.tubetycoon;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +77,7 @@ public class PropertyTest {
         assertEquals(0, AppPref.getDollarEarned(context));
         assertEquals(Arrays.asList(23L, 22L, 24L), Arrays.asList(AppPref.getGoViralScore(context),
                 AppPref.getMarketingScore(context), AppPref.getSalesScore(context)));
-        assertEquals("Go viral: 23", ((TextView) activity.findViewById(R.id.tvStatViral)).getText().toString());
+        assertEquals("Go viral: 23", Screens.text(activity, R.id.tvStatViral));
         assertEquals(4, (int) AppPref.getFlagCarBought(context));
         assertEquals(R.drawable.car1, wallpaper(activity));
         assertEquals(R.drawable.car1, wallpaper(restart()));

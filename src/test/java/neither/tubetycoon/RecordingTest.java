@@ -81,8 +81,8 @@ public class RecordingTest {
         Screens.idle(200);
 
         assertEquals(Arrays.asList("Recording", "Editing", "Publishing", "Published"), statuses);
-        assertEquals(decimal.format(video.getmLike()), ((TextView) activity.findViewById(R.id.tvLike)).getText().toString());
-        assertEquals(decimal.format(video.getmUnlike()), ((TextView) activity.findViewById(R.id.tvUnlike)).getText().toString());
+        assertEquals(decimal.format(video.getmLike()), Screens.text(activity, R.id.tvLike));
+        assertEquals(decimal.format(video.getmUnlike()), Screens.text(activity, R.id.tvUnlike));
         assertEquals("My first video", video.getmVideoTitle());
         assertTrue(video.getmViews() > 10000);
         assertTrue(video.getSubscriber() > 0 && video.getMoneyEarned() > 0);
@@ -98,8 +98,8 @@ public class RecordingTest {
         assertEquals("Congratulations! You reached level 2",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(decimal.format(800 + video.getMoneyEarned()) + " $",
-                ((TextView) activity.findViewById(R.id.tvFooterMoney)).getText().toString());
-        assertEquals("Level: 2", ((TextView) activity.findViewById(R.id.tvStatLevel)).getText().toString());
+                Screens.text(activity, R.id.tvFooterMoney));
+        assertEquals("Level: 2", Screens.text(activity, R.id.tvStatLevel));
     }
 
     @Test

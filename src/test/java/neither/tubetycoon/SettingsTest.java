@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,13 +60,13 @@ public class SettingsTest {
         Screens.openEntry(activity, 14);
         activity.findViewById(R.id.btnGameDifficulty).performClick();
         chooseItem(2);
-        assertEquals("Hard", text(R.id.tvGameDifficulty));
+        assertEquals("Hard", Screens.text(activity, R.id.tvGameDifficulty));
         assertEquals(AppPref.GAME_HARD, AppPref.getGameMode(app));
 
         rename("Alice");
         assertEquals("Alice", AppPref.getNickname(app));
-        assertEquals("Alice", text(R.id.tvNickname));
-        assertEquals("Alice", text(R.id.tvHeaderNickname));
+        assertEquals("Alice", Screens.text(activity, R.id.tvNickname));
+        assertEquals("Alice", Screens.text(activity, R.id.tvHeaderNickname));
 
         assertTrue(player().isPlaying());
         activity.findViewById(R.id.btnSound).performClick();
@@ -105,7 +104,7 @@ public class SettingsTest {
         rename("");
         assertEquals("Please enter your name", ShadowToast.getTextOfLatestToast());
         assertEquals("Alice", AppPref.getNickname(app));
-        assertEquals("Alice", text(R.id.tvNickname));
+        assertEquals("Alice", Screens.text(activity, R.id.tvNickname));
     }
 
     @Test
@@ -114,7 +113,7 @@ public class SettingsTest {
         for (int mode = 0; mode < shown.length; mode++) {
             AppPref.setGameMode(app, mode);
             Screens.openEntry(activity, 14);
-            assertEquals(shown[mode], text(R.id.tvGameDifficulty));
+            assertEquals(shown[mode], Screens.text(activity, R.id.tvGameDifficulty));
         }
     }
 
@@ -130,7 +129,7 @@ public class SettingsTest {
         activity.findViewById(R.id.btnPurchase).performClick();
         Screens.idle(100);
         assertEquals(10_100, AppPref.getDollarEarned(app));
-        assertEquals("10,100 $", text(R.id.tvFooterMoney));
+        assertEquals("10,100 $", Screens.text(activity, R.id.tvFooterMoney));
         assertTrue(Screens.purchaseSoundPlayed(app));
     }
 
@@ -204,9 +203,5 @@ public class SettingsTest {
 
     private MediaPlayer player() throws Exception {
         return (MediaPlayer) Screens.field(app, "mMediaPlayer");
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package neither.tubetycoon;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,9 +31,9 @@ public class StartTest {
         Dbhelper dbhelper = Dbhelper.getInstance(activity);
         assertEquals(10, dbhelper.getCategoryInfo(1).size());
         assertEquals(9, dbhelper.getItemShopInfo(1).size());
-        assertTrue(shown(activity) instanceof BedroomFragment);
-        assertEquals("100 $", ((TextView) activity.findViewById(R.id.tvFooterMoney)).getText().toString());
-        assertEquals("Subscribers: 0", ((TextView) activity.findViewById(R.id.tvFooterSubscribers)).getText().toString());
+        assertTrue(Screens.shown(activity) instanceof BedroomFragment);
+        assertEquals("100 $", Screens.text(activity, R.id.tvFooterMoney));
+        assertEquals("Subscribers: 0", Screens.text(activity, R.id.tvFooterSubscribers));
 
         Class<?>[] screens = {BedroomFragment.class, FragmentList.class, FragmentList.class, FragmentList.class,
                 FragmentList.class, FragmentList.class, FragmentList.class, MyVideoFragment.class, FragmentList.class,
@@ -42,7 +41,7 @@ public class StartTest {
                 SettingFragment.class};
         for (int i = 0; i < screens.length; i++) {
             Screens.openEntry(activity, i);
-            Fragment fragment = shown(activity);
+            Fragment fragment = Screens.shown(activity);
             assertEquals(screens[i], fragment.getClass());
             if (fragment instanceof FragmentList) {
                 Bundle args = fragment.getArguments();
@@ -51,9 +50,5 @@ public class StartTest {
                 assertTrue(Screens.texts(fragment.getView()).size() > 0);
             }
         }
-    }
-
-    static Fragment shown(NavigationDrawerActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

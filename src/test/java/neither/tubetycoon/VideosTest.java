@@ -52,23 +52,23 @@ public class VideosTest {
         Screens.openEntry(activity, 7);
         final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rvCategories);
         assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
-        assertEquals("Older video", text(grid.findViewHolderForAdapterPosition(1).itemView, R.id.tvVideoTitle));
-        assertEquals("50 views", text(grid.findViewHolderForAdapterPosition(1).itemView, R.id.tvViews));
+        assertEquals("Older video", Screens.text(grid.findViewHolderForAdapterPosition(1).itemView, R.id.tvVideoTitle));
+        assertEquals("50 views", Screens.text(grid.findViewHolderForAdapterPosition(1).itemView, R.id.tvViews));
         View recording = grid.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Standard tech video", text(recording, R.id.tvVideoTitle));
+        assertEquals("Standard tech video", Screens.text(recording, R.id.tvVideoTitle));
         RoundCornerProgressBar bar = (RoundCornerProgressBar) recording.findViewById(R.id.progressBar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(bar.getProgress() > 0 && bar.getProgress() < 200);
 
         Screens.idleUntil(() -> !app.mIsCreatingVideo, 20000);
         Screens.tapRow(grid, 0);
-        assertTrue(StartTest.shown(activity) instanceof VideoDetailsFragment);
+        assertTrue(Screens.shown(activity) instanceof VideoDetailsFragment);
         final TextView views = (TextView) activity.findViewById(R.id.tvViews);
         final List<String> shown = Screens.textsShownBy(views);
         final String total = decimal.format(video.getmViews()) + " views";
         Screens.idleUntil(() -> shown.contains(total), 20000);
         assertTrue(shown.size() > 1);
-        assertEquals(decimal.format(video.getmLike()), text(activity.getWindow().getDecorView(), R.id.tvLike));
+        assertEquals(decimal.format(video.getmLike()), Screens.text(activity.getWindow().getDecorView(), R.id.tvLike));
     }
 
     @Test
@@ -81,21 +81,17 @@ public class VideosTest {
         activity.onCommunicate(video);
         Screens.idle(1000);
 
-        View screen = StartTest.shown(activity).getView();
+        View screen = Screens.shown(activity).getView();
         String[] expected = {"Alice", "1,234", "Unboxing a phone", "1,500 views", "30", "2", "Organic views: 1,100",
                 "Marketing campaign: 400", "Subscribers: 12", "Money earned: 34$"};
         int[] ids = {R.id.tvNickname, R.id.tvSuscriber, R.id.tvVideoTitle, R.id.tvViews, R.id.tvLike, R.id.tvUnlike,
                 R.id.tvOrganicView, R.id.tvMarketingCampaign, R.id.tvSubscriber, R.id.tvMoney};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], text(screen, ids[i]));
+            assertEquals(expected[i], Screens.text(screen, ids[i]));
         }
         assertEquals(R.drawable.ic_myavatar3, Screens.imageOf((ImageView) screen.findViewById(R.id.imgAvatar)));
         assertEquals(R.drawable.video_unboxing_new_phone, Screens.imageOf((ImageView) screen.findViewById(R.id.imgMain)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyView).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rvComments).getVisibility());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
