@@ -444,7 +444,7 @@ public class MyApplication extends Application {
                 delta = 10000;
             } else if (params[0] > 99999999 && params[0] <= 999999999) {
                 delta = 100000;
-            } else if (params[0] > 1000000000) {
+            } else if (params[0] >= 1000000000) {
                 delta = 1000000;
             }
             // Busy-waits without sleeping; the published value is clamped so it never goes past

@@ -10,8 +10,10 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,19 @@ public class BedroomTest {
         assertEquals(100f, ((RoundCornerProgressBar) activity.findViewById(R.id.progressBar)).getProgress(), 0f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
         assertEquals("Publications left: 3", Screens.text(activity, R.id.tvStatPublications));
+    }
+
+    @Test
+    public void aSleepLeftForAWhileStillRefillsThePublicationsWhenThePlayerComesBack() throws Exception {
+        AppPref.setRemainingPublication(context, 0);
+        Screens.reset();
+        ActivityController<NavigationDrawerActivity> game = Robolectric.buildActivity(NavigationDrawerActivity.class).setup();
+        Screens.idle(300);
+        game.pause().stop();
+        Screens.idle(500);
+        game.restart().resume();
+        Screens.idleUntil(() -> AppPref.getRemainingPublication(context) == 3, 20000);
+        assertEquals("Publications left: 3", Screens.text(game.get(), R.id.tvStatPublications));
     }
 
     @Test

@@ -19,7 +19,9 @@ import neither.tubetycoon.activity.NavigationDrawerActivity;
 import neither.tubetycoon.utils.AppPref;
 
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PropertyTest {
@@ -98,6 +100,30 @@ public class PropertyTest {
         Screens.openEntry(activity, 13);
         for (int row = 0; row < CAR_FLAGS.length; row++) {
             assertBought(row, row == 1 || row == 5);
+        }
+    }
+
+    @Test
+    public void theApartmentAndCarListsReportEachRowTheyFillIn() throws Exception {
+        for (int entry : new int[]{12, 13}) {
+            activity.findViewById(R.id.btnMenu).performClick();
+            Screens.idle(50);
+            RecyclerView menu = (RecyclerView) activity.findViewById(R.id.rvMenu);
+            menu.scrollToPosition(entry);
+            Screens.idle(50);
+            menu.findViewHolderForAdapterPosition(entry).itemView.findViewById(R.id.mask).performClick();
+            shadowOf(getMainLooper()).idle();
+            final int[] inserted = {0};
+            list().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    assertEquals(inserted[0], positionStart);
+                    inserted[0] += itemCount;
+                }
+            });
+            Screens.idle(500);
+            assertEquals(entry == 12 ? 11 : 6, list().getAdapter().getItemCount());
+            assertEquals(list().getAdapter().getItemCount(), inserted[0]);
         }
     }
 

@@ -60,11 +60,12 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * A null list leaves the current rows untouched; otherwise rows are replaced one by one
-     * through add, each raising its own insert notice.
+     * A null list leaves the current rows untouched; otherwise the old rows are reported removed
+     * and the new ones added one by one through add, each raising its own insert notice.
      */
     public void changeDataSet(final List<ApartmentInfo> data) {
         if (data != null) {
+            notifyItemRangeRemoved(0, mData.size());
             mData.clear();
             for (final ApartmentInfo ci : data)
                 add(ci);
@@ -90,22 +91,14 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return mData;
     }
 
-    /**
-     * The notice covers the range starting at 0 with a count equal to index, not the one inserted
-     * position.
-     */
     public void add(ApartmentInfo object, int index) {
         mData.add(index, object);
-        notifyItemRangeInserted(0, index);
+        notifyItemInserted(index);
     }
 
-    /**
-     * With size n after adding, the notice reports n-1 rows from position 0; the first add reports
-     * a count of 0.
-     */
     public void add(ApartmentInfo object) {
         mData.add(object);
-        notifyItemRangeInserted(0, mData.size() - 1);
+        notifyItemInserted(mData.size() - 1);
     }
 
     @Override

@@ -52,11 +52,12 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * A null list is ignored; otherwise each item is added through add, with one insert notice per
-     * item.
+     * A null list is ignored; otherwise the old rows are reported removed and each item is added
+     * through add, with one insert notice per item.
      */
     public void changeDataSet(final List<Integer> data) {
         if (data != null) {
+            notifyItemRangeRemoved(0, mData.size());
             mData.clear();
             for (final Integer ci : data)
                 add(ci);
@@ -75,20 +76,14 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return mData;
     }
 
-    /**
-     * The notice covers positions from 0 with a count of index, not the single inserted slot.
-     */
     public void add(Integer object, int index) {
         mData.add(index, object);
-        notifyItemRangeInserted(0, index);
+        notifyItemInserted(index);
     }
 
-    /**
-     * After adding, the notice reports size-1 rows starting at 0.
-     */
     public void add(Integer object) {
         mData.add(object);
-        notifyItemRangeInserted(0, mData.size() - 1);
+        notifyItemInserted(mData.size() - 1);
     }
 
     @Override

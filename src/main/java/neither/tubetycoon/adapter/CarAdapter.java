@@ -57,11 +57,12 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * A null list keeps the current rows; otherwise each item goes through add, one notice per
-     * item.
+     * A null list keeps the current rows; otherwise the old rows are reported removed and each
+     * item goes through add, one notice per item.
      */
     public void changeDataSet(final List<VehicleInfo> data) {
         if (data != null) {
+            notifyItemRangeRemoved(0, mData.size());
             mData.clear();
             for (final VehicleInfo ci : data)
                 add(ci);
@@ -83,20 +84,14 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return mData;
     }
 
-    /**
-     * Notice reports count index from position 0, not the single inserted slot.
-     */
     public void add(VehicleInfo object, int index) {
         mData.add(index, object);
-        notifyItemRangeInserted(0, index);
+        notifyItemInserted(index);
     }
 
-    /**
-     * After adding, the notice reports size-1 rows from position 0.
-     */
     public void add(VehicleInfo object) {
         mData.add(object);
-        notifyItemRangeInserted(0, mData.size() - 1);
+        notifyItemInserted(mData.size() - 1);
     }
 
     @Override

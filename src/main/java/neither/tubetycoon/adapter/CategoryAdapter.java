@@ -55,10 +55,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * A null list is ignored; items are appended one by one, each with its own insert notice.
+     * A null list is ignored; the old rows are reported removed and items are appended one by one,
+     * each with its own insert notice.
      */
     public void changeDataSet(final List<CategoryInfo> data) {
         if (data != null) {
+            notifyItemRangeRemoved(0, mData.size());
             mData.clear();
             for (final CategoryInfo ci : data)
                 add(ci);
@@ -184,6 +186,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tvGoViral.setVisibility(View.GONE);
                 tvSubcontent.setVisibility(View.GONE);
                 tvCost.setVisibility(View.GONE);
+            } else {
+                tvGoViral.setVisibility(View.VISIBLE);
+                tvSubcontent.setVisibility(View.VISIBLE);
+                tvCost.setVisibility(View.VISIBLE);
             }
         }
 

@@ -50,20 +50,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    /**
-     * The notice reports count index starting at 0, not the single inserted position.
-     */
     public void add(CommentInfo object, int index) {
         mData.add(index, object);
-        notifyItemRangeInserted(0, index);
+        notifyItemInserted(index);
     }
 
-    /**
-     * After adding, the notice reports size-1 rows from position 0.
-     */
     public void add(CommentInfo object) {
         mData.add(object);
-        notifyItemRangeInserted(0, mData.size() - 1);
+        notifyItemInserted(mData.size() - 1);
     }
 
     @Override
@@ -86,10 +80,6 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return mData.size();
     }
 
-    /**
-     * The click handler is never attached to a view in this holder, so the callback is never
-     * reached from a tap.
-     */
     public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tvContent;
         TextView tvName;
@@ -98,6 +88,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             tvContent = (TextView) itemView.findViewById(R.id.tvContent);
             tvName = (TextView) itemView.findViewById(R.id.tvName);
+            itemView.setOnClickListener(this);
         }
 
         @Override

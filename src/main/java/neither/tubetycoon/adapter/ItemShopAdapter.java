@@ -52,11 +52,12 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * A null list leaves the current rows untouched; otherwise rows are replaced one by one, each
-     * insert notifying its own position.
+     * A null list leaves the current rows untouched; otherwise the old rows are reported removed
+     * and replaced one by one, each insert notifying its own position.
      */
     public void changeDataSet(List<ItemShopInfo> newDatas) {
         if (newDatas != null) {
+            notifyItemRangeRemoved(0, mData.size());
             mData.clear();
             for (ItemShopInfo ci : newDatas) {
                 add(ci);
@@ -169,6 +170,7 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             mask.setTag(parent);
+            imgIndicatorBuy.setVisibility(View.GONE);
             // Types 3 and 1 pick an icon by position, so icons cycle with the row and not with the
             // item; position 0 uses index 1, position 7 uses index 0.
             if (item.getmItemType() == 3) {
@@ -180,8 +182,6 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mPicasso.load(drawableHardware[(position + 1) % 9]).into(imv);
                 imgIndicatorBuy.setVisibility(item.isBought() ? View.VISIBLE : View.GONE);
             } else {
-                // Types other than 1, 3 and 4 never touch imgIndicatorBuy, so a recycled view
-                // keeps whatever visibility it last had.
                 imv.setImageResource(item.isBought() ? R.drawable.ic_bought : R.drawable.ic_buy);
             }
         }

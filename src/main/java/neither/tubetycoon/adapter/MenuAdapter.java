@@ -42,11 +42,12 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * A null list is ignored; otherwise rows are rebuilt through add(ci), which notifies a range
-     * starting at 0 and not the inserted row alone.
+     * A null list is ignored; otherwise the old rows are reported removed and rows are rebuilt
+     * through add(ci), which notifies the inserted row.
      */
     public void changeDataSet(List<MenuInfo> newDatas) {
         if (newDatas != null) {
+            notifyItemRangeRemoved(0, mData.size());
             mData.clear();
             for (MenuInfo ci : newDatas) {
                 add(ci);
@@ -72,13 +73,12 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void add(MenuInfo ci, int position) {
         mData.add(position, ci);
-        // The notified range is (0, position) and not the single inserted row.
-        notifyItemRangeInserted(0, position);
+        notifyItemInserted(position);
     }
 
     public void add(MenuInfo ci) {
         mData.add(ci);
-        notifyItemRangeInserted(0, mData.size() - 1);
+        notifyItemInserted(mData.size() - 1);
     }
 
     @Override

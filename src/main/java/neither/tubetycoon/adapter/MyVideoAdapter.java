@@ -57,6 +57,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void changeDataSet(List<VideoInfo> newDatas) {
         if (newDatas != null) {
+            notifyItemRangeRemoved(0, mData.size());
             mData.clear();
             for (VideoInfo ci : newDatas) {
                 add(ci);

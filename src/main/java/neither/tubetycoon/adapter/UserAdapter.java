@@ -64,12 +64,9 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    /**
-     * The notified range is (0, position) and not just the inserted row.
-     */
     public void add(UserInfo ci, int position) {
         mData.add(position, ci);
-        notifyItemRangeInserted(0, position);
+        notifyItemInserted(position);
     }
 
     /**
@@ -110,6 +107,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             tvSubscriber = (TextView) itemView.findViewById(R.id.tvTotalSubscriber);
             decimal = new DecimalFormat("#,###");
             mContext = itemView.getContext();
+            itemView.setOnClickListener(this);
         }
 
         @Override

@@ -28,7 +28,7 @@ public class Dbhelper extends ContextWrapper {
 
     public static final int DATABASE_VERSION = 11;
     public static final String DATABASE_NAME = "tubetycoon.db";
-    private static Dbhelper mDbHelper = null;
+    private static volatile Dbhelper mDbHelper = null;
     private SQLiteDatabase mDb;
 
     /**
@@ -45,11 +45,10 @@ public class Dbhelper extends ContextWrapper {
      * Uses the application context, so holding this instance does not keep an Activity alive.
      */
     public static Dbhelper getInstance(Context context) {
-        // The null check sits outside the lock and is not repeated inside it, so two threads
-        // arriving together can each build an instance; the later assignment is the one kept.
         if (null == mDbHelper) {
             synchronized (Dbhelper.class) {
-                mDbHelper = new Dbhelper(context.getApplicationContext());
+                if (null == mDbHelper)
+                    mDbHelper = new Dbhelper(context.getApplicationContext());
             }
         }
         return mDbHelper;

@@ -231,8 +231,8 @@ public class BedroomFragment extends Fragment {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    // The text fades out 3 seconds after its entrance finishes. onStop clears this
-                    // handler, so the runnable cannot fire after the fragment stops.
+                    // The text fades out 3 seconds after its entrance finishes. onDestroy clears
+                    // this handler, so the runnable cannot fire after the fragment is destroyed.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -319,10 +319,10 @@ public class BedroomFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancelling stops onPostExecute from running, so the publication refill happens only if
-        // the whole countdown finishes while the fragment is running.
+        // the whole countdown finishes before the fragment is destroyed.
         if (asyntask != null) {
             asyntask.cancel(true);
             asyntask = null;

@@ -229,7 +229,7 @@ public class FragmentList extends Fragment {
 
         @Override
         public int compare(CategoryInfo lhs, CategoryInfo rhs) {
-            // Never returns 0, so equal entries do not compare as equal.
+            if (lhs.isBought() == rhs.isBought() && lhs.getCost() == rhs.getCost()) return 0;
             int result = -1;
             if (lhs.isBought() && rhs.isBought()) {
                 if (lhs.getCost() < rhs.getCost()) {
