@@ -126,11 +126,13 @@ public final class Screens {
     }
 
     /**
-     * Idles the main looper until the condition holds, for at most timeoutMs.
+     * Idles the main looper until the condition holds, for at most timeoutMs of real time, the
+     * clock that the game's background tasks count on.
      */
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        for (long passed = 0; !condition.getAsBoolean(); passed += 50) {
-            assertTrue("timed out", passed < timeoutMs);
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
             idle(50);
         }
     }
