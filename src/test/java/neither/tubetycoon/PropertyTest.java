@@ -18,8 +18,8 @@ import java.util.Arrays;
 import neither.tubetycoon.activity.NavigationDrawerActivity;
 import neither.tubetycoon.utils.AppPref;
 
-import static org.junit.Assert.assertEquals;
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,12 +106,7 @@ public class PropertyTest {
     @Test
     public void theApartmentAndCarListsReportEachRowTheyFillIn() throws Exception {
         for (int entry : new int[]{12, 13}) {
-            activity.findViewById(R.id.btnMenu).performClick();
-            Screens.idle(50);
-            RecyclerView menu = (RecyclerView) activity.findViewById(R.id.rvMenu);
-            menu.scrollToPosition(entry);
-            Screens.idle(50);
-            menu.findViewHolderForAdapterPosition(entry).itemView.findViewById(R.id.mask).performClick();
+            Screens.tapEntry(activity, entry);
             shadowOf(getMainLooper()).idle();
             final int[] inserted = {0};
             list().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

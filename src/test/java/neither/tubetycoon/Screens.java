@@ -88,23 +88,35 @@ public final class Screens {
     }
 
     /**
-     * Taps the drawer row at this position, as the player does after opening the drawer.
+     * Taps the drawer row at this position, as the player does after opening the drawer, and lets
+     * the screen it opens fill in.
      */
     public static void openEntry(NavigationDrawerActivity activity, int position) throws InterruptedException {
+        tapEntry(activity, position);
+        idle(600);
+    }
+
+    /**
+     * Opens the drawer and taps the row at this position, before the screen it opens runs.
+     */
+    public static void tapEntry(NavigationDrawerActivity activity, int position) throws InterruptedException {
         activity.findViewById(R.id.btnMenu).performClick();
         idle(50);
-        tapRow((RecyclerView) activity.findViewById(R.id.rvMenu), position);
-        idle(500);
+        tap((RecyclerView) activity.findViewById(R.id.rvMenu), position);
     }
 
     /**
      * Taps the row at this position of a list, on the view that takes its clicks.
      */
     public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        tap(list, position);
+        idle(100);
+    }
+
+    private static void tap(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
         idle(50);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mask).performClick();
-        idle(100);
     }
 
     /**
