@@ -210,8 +210,8 @@ public class MyApplication extends Application {
         return mVideoInfo;
     }
 
-    public void updateDownloadAsyntask(VideoInfo videoInfo, CategoryInfo categoryInfo) {
-        UpdateViewsyntask myAsynTask = new UpdateViewsyntask() {
+    public void updateViewsAsyntask(VideoInfo videoInfo, CategoryInfo categoryInfo) {
+        UpdateViewsAsyntask myAsynTask = new UpdateViewsAsyntask() {
             @Override
             protected void onProgressUpdate(Long... values) {
                 super.onProgressUpdate(values);
@@ -387,7 +387,7 @@ public class MyApplication extends Application {
                 // Step 200 is the last progress step, so the view counter starts once the bar is
                 // full.
                 if (values[0] == 200) {
-                    updateDownloadAsyntask(mVideoInfo, categoryInfo);
+                    updateViewsAsyntask(mVideoInfo, categoryInfo);
                 }
             }
 
@@ -423,7 +423,7 @@ public class MyApplication extends Application {
         }
     }
 
-    class UpdateViewsyntask extends AsyncTask<Long, Long, Void> {
+    class UpdateViewsAsyntask extends AsyncTask<Long, Long, Void> {
 
         @Override
         protected Void doInBackground(Long... params) {

@@ -87,7 +87,7 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Hands out the live backing list, so edits made through it bypass the change notices.
      */
-    public List<ApartmentInfo> getCategory() {
+    public List<ApartmentInfo> getData() {
         return mData;
     }
 
@@ -105,14 +105,14 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_apartment, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = new ApartmentViewHolder(view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vHolder, int i) {
         final ApartmentInfo ci = getItem(i);
-        CategoryViewHolder holder = (CategoryViewHolder) vHolder;
+        ApartmentViewHolder holder = (ApartmentViewHolder) vHolder;
         holder.bind(ci);
     }
 
@@ -124,7 +124,7 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Click handling sits on the mask view, so taps elsewhere in the row do nothing.
      */
-    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ApartmentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tvViral;
         TextView tvMarketing;
         TextView tvSales;
@@ -138,7 +138,7 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         private DecimalFormat mDecimal;
 
-        public CategoryViewHolder(View itemView) {
+        public ApartmentViewHolder(View itemView) {
             super(itemView);
             tvViral = (TextView) itemView.findViewById(R.id.tvGoViral);
             tvMarketing = (TextView) itemView.findViewById(R.id.tvMarketing);

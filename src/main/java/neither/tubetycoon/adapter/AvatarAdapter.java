@@ -72,7 +72,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    public List<Integer> getCategory() {
+    public List<Integer> getData() {
         return mData;
     }
 
@@ -90,14 +90,14 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_avatar, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = new AvatarViewHolder(view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vHolder, int i) {
         final Integer ci = getItem(i);
-        CategoryViewHolder holder = (CategoryViewHolder) vHolder;
+        AvatarViewHolder holder = (AvatarViewHolder) vHolder;
         holder.bind(ci, i);
     }
 
@@ -106,14 +106,14 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return mData.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class AvatarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ImageButton imgBtn;
         ViewGroup indicatorStick;
         Picasso picasso;
         View parentView;
 
-        public CategoryViewHolder(View itemView) {
+        public AvatarViewHolder(View itemView) {
             super(itemView);
             imgBtn = (ImageButton) itemView.findViewById(R.id.btnAvatar);
             indicatorStick = (ViewGroup) itemView.findViewById(R.id.imgStick);

@@ -80,7 +80,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Returns the live list; changes through it raise no notices.
      */
-    public List<VehicleInfo> getCategory() {
+    public List<VehicleInfo> getData() {
         return mData;
     }
 
@@ -98,14 +98,14 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_car, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = new CarViewHolder(view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vHolder, int i) {
         final VehicleInfo ci = getItem(i);
-        CategoryViewHolder holder = (CategoryViewHolder) vHolder;
+        CarViewHolder holder = (CarViewHolder) vHolder;
         holder.bind(ci);
     }
 
@@ -114,7 +114,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return mData.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class CarViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tvViral;
         TextView tvMarketing;
         TextView tvSales;
@@ -129,7 +129,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private DecimalFormat mDecimal;
 
-        public CategoryViewHolder(View itemView) {
+        public CarViewHolder(View itemView) {
             super(itemView);
             tvViral = (TextView) itemView.findViewById(R.id.tvGoViral);
             tvMarketing = (TextView) itemView.findViewById(R.id.tvMarketing);

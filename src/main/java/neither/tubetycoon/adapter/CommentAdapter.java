@@ -64,14 +64,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_comment, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = new CommentViewHolder(view);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vHolder, int i) {
         final CommentInfo ci = getItem(i);
-        CategoryViewHolder holder = (CategoryViewHolder) vHolder;
+        CommentViewHolder holder = (CommentViewHolder) vHolder;
         holder.bind(ci);
     }
 
@@ -80,11 +80,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return mData.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class CommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tvContent;
         TextView tvName;
 
-        public CategoryViewHolder(View itemView) {
+        public CommentViewHolder(View itemView) {
             super(itemView);
             tvContent = (TextView) itemView.findViewById(R.id.tvContent);
             tvName = (TextView) itemView.findViewById(R.id.tvName);

@@ -83,13 +83,13 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_item_shop, parent, false);
-        return new CategoryViewHolder(view);
+        return new ItemShopViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ItemShopInfo ci = getItem(position);
-        ((CategoryViewHolder) holder).bind(ci, position);
+        ((ItemShopViewHolder) holder).bind(ci, position);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mNumberAudience = mNumberAudience;
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ItemShopViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         Integer[] drawableResources = new Integer[]{R.drawable.avatar1, R.drawable.avatar2, R.drawable.avatar3, R.drawable.avatar5, R.drawable.avatar4, R.drawable.avatar6, R.drawable.avatar7, R.drawable.avatar8};
         Integer[] drawableHardware = new Integer[]{R.drawable.ic_hd_camera, R.drawable.ic_mouse, R.drawable.ic_keyboard, R.drawable.ic_headset, R.drawable.ic_light, R.drawable.ic_camera, R.drawable.ic_laptop, R.drawable.ic_internet, R.drawable.ic_graphic_card};
 
@@ -120,7 +120,7 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private Picasso mPicasso;
         Context mContext;
 
-        public CategoryViewHolder(View itemView) {
+        public ItemShopViewHolder(View itemView) {
             super(itemView);
             imv = (ImageView) itemView.findViewById(R.id.icon);
             tvContent = (TextView) itemView.findViewById(R.id.tvContent);

@@ -67,7 +67,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public List<MenuInfo> getCategory() {
+    public List<MenuInfo> getData() {
         return mData;
     }
 
@@ -84,13 +84,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu, parent, false);
-        return new CategoryViewHolder(view);
+        return new MenuViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MenuInfo ci = getItem(position);
-        ((CategoryViewHolder) holder).bind(ci);
+        ((MenuViewHolder) holder).bind(ci);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return mData.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView imv;
         TextView tvContent;
         ViewGroup mask, extraWrapper;
         private DecimalFormat mDecimal;
 
-        public CategoryViewHolder(View itemView) {
+        public MenuViewHolder(View itemView) {
             super(itemView);
             tvContent = (TextView) itemView.findViewById(R.id.tvContent);
             mask = (ViewGroup) itemView.findViewById(R.id.mask);

@@ -81,13 +81,13 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_info, parent, false);
-        return new CategoryViewHolder(view);
+        return new UserViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         UserInfo ci = getItem(position);
-        ((CategoryViewHolder) holder).bind(ci, position);
+        ((UserViewHolder) holder).bind(ci, position);
     }
 
     @Override
@@ -95,12 +95,12 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return mData.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class UserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView tvName, tvMoney, tvSubscriber;
         Context mContext;
 
-        public CategoryViewHolder(View itemView) {
+        public UserViewHolder(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tvName);
             tvMoney = (TextView) itemView.findViewById(R.id.tvMoney);

@@ -155,28 +155,27 @@ public class DataManager extends ContextWrapper {
     }
 
     /**
-     * This local variable is named techCategoryInfos, but the list holds the beauty/fashion
-     * entries that getCategoryInfoBaseOn returns for id 5. Its third float reaches 7.0f, the
-     * highest in any category list.
+     * Beauty and fashion, the list that getCategoryInfoBaseOn returns for id 5. Its third float
+     * reaches 7.0f, the highest in any category list.
      */
     public List<CategoryInfo> getBfCategory(){
-        List<CategoryInfo> techCategoryInfos = new ArrayList<>();
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.standard_video_makeup),0.0f,2000.0f,0.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.make_up_1),650.0f,6000.0f,0.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.make_up_2),850.0f,9500.0f,1.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_1),920.0f,11000.0f,1.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_2),5200.0f,48000.0f,2.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.how_i_style),9600.0f,115000.0f,2.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.fashion_workshop),15800.0f,190000.0f,3.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_3),18900.0f,300000.0f,4.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.how_i_style_2),31000.0f,600000.0f,4.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.make_up_3),34000.0f,800000.0f,4.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_4),39200.0f,1100000.0f,4.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.dying_my_hair_1),99000.0f,3000000.0f,5.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.dying_my_hair_2),155000.0f,6000000.0f,5.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.fashion_workshop_2),240000.0f,9500000.0f,6.0f));
-        techCategoryInfos.add(new CategoryInfo(getString(R.string.fashion_workshop_3),450000.0f,12000000.0f,7.0f));
-        return techCategoryInfos;
+        List<CategoryInfo> bfCategoryInfos = new ArrayList<>();
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.standard_video_makeup),0.0f,2000.0f,0.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.make_up_1),650.0f,6000.0f,0.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.make_up_2),850.0f,9500.0f,1.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_1),920.0f,11000.0f,1.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_2),5200.0f,48000.0f,2.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.how_i_style),9600.0f,115000.0f,2.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.fashion_workshop),15800.0f,190000.0f,3.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_3),18900.0f,300000.0f,4.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.how_i_style_2),31000.0f,600000.0f,4.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.make_up_3),34000.0f,800000.0f,4.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.nail_art_design_4),39200.0f,1100000.0f,4.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.dying_my_hair_1),99000.0f,3000000.0f,5.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.dying_my_hair_2),155000.0f,6000000.0f,5.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.fashion_workshop_2),240000.0f,9500000.0f,6.0f));
+        bfCategoryInfos.add(new CategoryInfo(getString(R.string.fashion_workshop_3),450000.0f,12000000.0f,7.0f));
+        return bfCategoryInfos;
     }
     /**
      * Each entry's label text and its int must name the same count. The number is written into the

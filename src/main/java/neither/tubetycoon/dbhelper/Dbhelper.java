@@ -452,11 +452,11 @@ public class Dbhelper extends ContextWrapper {
         mDb.update(CATEGORY.TABLE, args, CATEGORY._ID + "=" + category.getId(), null);
     }
 
-    public void updateItemShopBuy(ItemShopInfo category) {
+    public void updateItemShopBuy(ItemShopInfo item) {
         ContentValues args = new ContentValues();
         args.put(SHOPITEMS.BOUGHT, 1);
 
-        mDb.update(SHOPITEMS.TABLE, args, SHOPITEMS._ID + "=" + category.getId(), null);
+        mDb.update(SHOPITEMS.TABLE, args, SHOPITEMS._ID + "=" + item.getId(), null);
     }
 
 }

@@ -47,16 +47,16 @@ public class CarFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final List<VehicleInfo> apartmentInfoList = new ArrayList<>();
+        final List<VehicleInfo> vehicleInfoList = new ArrayList<>();
         // A VehicleInfo is used wherever an ApartmentInfo is expected below. The last argument
         // before the name is a distinct power-of-two bit (4 to 128), which the bought mask relies
         // on.
-        apartmentInfoList.add(new VehicleInfo(R.drawable.car1, 2_750_000, 20, 20, 20, 4, "Ferrari 488 gtb"));
-        apartmentInfoList.add(new VehicleInfo(R.drawable.car2, 3_000_000, 30, 30, 30, 8, "Rolls Royce Ghost 2"));
-        apartmentInfoList.add(new VehicleInfo(R.drawable.car3, 4_000_000, 60, 60, 60, 16, "Rolls Royce Phantom Drophead couple"));
-        apartmentInfoList.add(new VehicleInfo(R.drawable.car4, 30_000_000, 200, 200, 200, 32, "Bugatti Veyron black bess 2014"));
-        apartmentInfoList.add(new VehicleInfo(R.drawable.car5, 39_000_000, 240, 240, 240, 64, "Ferrari Laferrari Aperta"));
-        apartmentInfoList.add(new VehicleInfo(R.drawable.car6, 45_000_000, 290, 290, 290, 128, "Bugatti Vision Gran Turismo"));
+        vehicleInfoList.add(new VehicleInfo(R.drawable.car1, 2_750_000, 20, 20, 20, 4, "Ferrari 488 gtb"));
+        vehicleInfoList.add(new VehicleInfo(R.drawable.car2, 3_000_000, 30, 30, 30, 8, "Rolls Royce Ghost 2"));
+        vehicleInfoList.add(new VehicleInfo(R.drawable.car3, 4_000_000, 60, 60, 60, 16, "Rolls Royce Phantom Drophead couple"));
+        vehicleInfoList.add(new VehicleInfo(R.drawable.car4, 30_000_000, 200, 200, 200, 32, "Bugatti Veyron black bess 2014"));
+        vehicleInfoList.add(new VehicleInfo(R.drawable.car5, 39_000_000, 240, 240, 240, 64, "Ferrari Laferrari Aperta"));
+        vehicleInfoList.add(new VehicleInfo(R.drawable.car6, 45_000_000, 290, 290, 290, 128, "Bugatti Vision Gran Turismo"));
 
 
         LinearLayoutManager ln = new LinearLayoutManager(getActivity());
@@ -77,7 +77,7 @@ public class CarFragment extends Fragment {
                 // elsewhere are taken into account.
                 int flags = AppPref.getFlagCarBought(getActivity().getApplicationContext());
                 long money = AppPref.getDollarEarned(getActivity().getApplicationContext());
-                ApartmentInfo info = apartmentInfoList.get(position);
+                ApartmentInfo info = vehicleInfoList.get(position);
 
                 // A car counts as owned when its bit is set in the stored mask; owned cars are
                 // reselected for free instead of bought again.
@@ -118,7 +118,7 @@ public class CarFragment extends Fragment {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.changeDataSet(apartmentInfoList);
+                adapter.changeDataSet(vehicleInfoList);
             }
         }, 100);
     }

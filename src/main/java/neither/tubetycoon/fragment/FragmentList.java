@@ -125,7 +125,7 @@ public class FragmentList extends Fragment {
                 }
             }, 100);
         } else {
-            final List<ItemShopInfo> categories = dbhelper.getItemShopInfo(category);
+            final List<ItemShopInfo> items = dbhelper.getItemShopInfo(category);
 
             final ItemShopAdapter adapter = new ItemShopAdapter();
 
@@ -133,20 +133,20 @@ public class FragmentList extends Fragment {
                 @Override
                 public void onClick(View v, int position) {
                     long money = AppPref.getDollarEarned(getActivity().getApplicationContext());
-                    ItemShopInfo ci = (ItemShopInfo) adapter.getData().get(position);
+                    ItemShopInfo item = (ItemShopInfo) adapter.getData().get(position);
                     // Item type 4 is earned through subscribers, not money, and goes straight to
                     // inventory.
-                    if (ci.getmItemType() == 4) {
+                    if (item.getmItemType() == 4) {
                         long totalSuscriber = AppPref.getTotalSubscriber(getActivity().getApplicationContext());
                         // Needs a tenth of the target audience, e.g. 5000 target needs 500
                         // subscribers.
-                        if (totalSuscriber >= ci.getmTargetAudience() / 10f) {
-                            if (!ci.isBought()) {
-                                ci.setBought(true);
-                                dbhelper.updateItemShopBuy(ci);
+                        if (totalSuscriber >= item.getmTargetAudience() / 10f) {
+                            if (!item.isBought()) {
+                                item.setBought(true);
+                                dbhelper.updateItemShopBuy(item);
                                 adapter.notifyDataSetChanged();
                                 showToastMsg(getActivity().getString(R.string.archived));
-                                dbhelper.insertInventory(ci);
+                                dbhelper.insertInventory(item);
                                 ((MyApplication) getActivity().getApplicationContext()).playSoundPurchase();
                             } else {
                                 showToastMsg(getActivity().getString(R.string.you_already_owned_it));
@@ -155,11 +155,11 @@ public class FragmentList extends Fragment {
                             showToastMsg(getActivity().getString(R.string.you_do_not_have_enough_subscribers));
                         }
                     } else {
-                        if (!ci.isBought()) {
-                            if (money > ci.getmCost()) {
-                                money = MathUtils.round(money - ci.getmCost());
-                                ci.setBought(true);
-                                dbhelper.updateItemShopBuy(ci);
+                        if (!item.isBought()) {
+                            if (money > item.getmCost()) {
+                                money = MathUtils.round(money - item.getmCost());
+                                item.setBought(true);
+                                dbhelper.updateItemShopBuy(item);
                                 adapter.notifyDataSetChanged();
                                 AppPref.setTotalDollarEarned(getActivity().getApplicationContext(), money);
                                 getParent().updateValueFooter();
@@ -168,9 +168,9 @@ public class FragmentList extends Fragment {
                                 ((MyApplication) getActivity().getApplicationContext()).playSoundPurchase();
                                 // Only type 1 items raise the extra viral percentage; the other
                                 // purchases leave it unchanged.
-                                computePecentViral(ci);
-                                if (ci.getmBuyType() == 1 || ci.getmItemType() == 4) {
-                                    dbhelper.insertInventory(ci);
+                                computePecentViral(item);
+                                if (item.getmBuyType() == 1 || item.getmItemType() == 4) {
+                                    dbhelper.insertInventory(item);
                                 }
                             } else {
                                 showToastMsg(getString(R.string.not_enough_money));
@@ -187,7 +187,7 @@ public class FragmentList extends Fragment {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.changeDataSet(categories);
+                    adapter.changeDataSet(items);
                 }
             }, 100);
 

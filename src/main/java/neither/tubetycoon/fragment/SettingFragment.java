@@ -160,11 +160,11 @@ public class SettingFragment extends BaseBusFragment {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 
         View v = layoutInflater.inflate(R.layout.layout_edittext, null);
-        String namme = AppPref.getNickname(getActivity().getApplicationContext());
+        String nickname = AppPref.getNickname(getActivity().getApplicationContext());
         final EditText txtName = (EditText) v.findViewById(R.id.edittext);
-        txtName.setText(namme);
+        txtName.setText(nickname);
         // Puts the cursor after the current name; assumes the stored nickname is non-null.
-        txtName.setSelection(namme.length());
+        txtName.setSelection(nickname.length());
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.change_name)
                 .setView(v)

@@ -1,8 +1,7 @@
 package neither.tubetycoon.model;
 
 /**
- * Event carrying a finished video with its category; the views total is passed in through the
- * argument named totalSubscriber.
+ * Event carrying a finished video with its category and its views total.
  */
 public class EventComplete {
     long totalViews;
@@ -18,11 +17,8 @@ public class EventComplete {
         this.mInfo = mInfo;
     }
 
-    /**
-     * The second argument is stored as the views total, not as a subscriber count.
-     */
-    public EventComplete(CategoryInfo info, long totalSubscriber, VideoInfo videoInfo) {
-        this.totalViews = totalSubscriber;
+    public EventComplete(CategoryInfo info, long totalViews, VideoInfo videoInfo) {
+        this.totalViews = totalViews;
         this.mInfo = info;
         mVideoInfo = videoInfo;
     }

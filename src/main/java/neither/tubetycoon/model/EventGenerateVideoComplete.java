@@ -10,10 +10,7 @@ public class EventGenerateVideoComplete {
         mVideoInfo = videoInfo;
     }
 
-    /**
-     * Despite the name, returns the video itself rather than a progress value.
-     */
-    public VideoInfo getProgress() {
+    public VideoInfo getVideoInfo() {
         return mVideoInfo;
     }
 }

@@ -10,13 +10,9 @@ public class EventLevelUp {
     public EventLevelUp() {
     }
 
-    /**
-     * The second argument is stored as the next-level subscriber count although it is named for
-     * the current one.
-     */
-    public EventLevelUp(long level, long currentSubscriptors) {
+    public EventLevelUp(long level, long nextSubscriptors) {
         this.mLevel = level;
-        this.mNextSubscriptors = currentSubscriptors;
+        this.mNextSubscriptors = nextSubscriptors;
     }
 
     public long getLevel() {
