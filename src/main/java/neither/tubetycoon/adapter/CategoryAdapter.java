@@ -197,7 +197,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Uses setBackgroundDrawable below API 16, where setBackground does not exist.
          */
         void setBackground(ViewGroup viewGroup, Drawable drawable) {
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 viewGroup.setBackgroundDrawable(drawable);
             } else {
                 viewGroup.setBackground(drawable);

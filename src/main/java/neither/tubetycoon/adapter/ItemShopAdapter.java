@@ -171,15 +171,15 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             mask.setTag(parent);
             imgIndicatorBuy.setVisibility(View.GONE);
-            // Types 3 and 1 pick an icon by position, so icons cycle with the row and not with the
-            // item; position 0 uses index 1, position 7 uses index 0.
-            if (item.getmItemType() == 3) {
-                mPicasso.load(drawableResources[(position + 1) % 8]).into(imv);
-            } else if (item.getmItemType() == 4) {
+            // Collaborations and equipment pick an icon by position, so icons cycle with the row
+            // and not with the item; position 0 uses index 1, the last row of a cycle index 0.
+            if (item.getmItemType() == ItemShopInfo.ITEM_COLLABORATION) {
+                mPicasso.load(drawableResources[(position + 1) % drawableResources.length]).into(imv);
+            } else if (item.getmItemType() == ItemShopInfo.ITEM_SPECIAL) {
                 mPicasso.load(R.drawable.ic_archivement).into(imv);
                 imgIndicatorBuy.setVisibility(item.isBought() ? View.VISIBLE : View.GONE);
-            } else if (item.getmItemType() == 1) {
-                mPicasso.load(drawableHardware[(position + 1) % 9]).into(imv);
+            } else if (item.getmItemType() == ItemShopInfo.ITEM_EQUIPMENT) {
+                mPicasso.load(drawableHardware[(position + 1) % drawableHardware.length]).into(imv);
                 imgIndicatorBuy.setVisibility(item.isBought() ? View.VISIBLE : View.GONE);
             } else {
                 imv.setImageResource(item.isBought() ? R.drawable.ic_bought : R.drawable.ic_buy);
@@ -187,11 +187,11 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @SuppressWarnings("deprecation")
-        @TargetApi(16)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
         void setBackground(ViewGroup viewGroup, Drawable drawable) {
             // setBackground exists only from API 16, so older devices fall back to the deprecated
             // call.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 viewGroup.setBackgroundDrawable(drawable);
             } else {
                 viewGroup.setBackground(drawable);

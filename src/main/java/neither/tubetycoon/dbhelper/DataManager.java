@@ -32,12 +32,12 @@ public class DataManager extends ContextWrapper {
      * rather than failing. Changing this mapping changes what a stored id shows.
      */
     public List<CategoryInfo> getCategoryInfoBaseOn(int categoryId) {
-        return categoryId == 1 ? getTechCategory() :
-                categoryId == 2 ? getGamingCategory() :
-                        categoryId == 3 ? getMusicCategory() :
-                                categoryId == 4 ? getPrankCategory() :
-                                        categoryId == 5 ? getBfCategory() :
-                                                categoryId ==6 ? getVlogCategory():
+        return categoryId == CategoryInfo.TECH ? getTechCategory() :
+                categoryId == CategoryInfo.GAMING ? getGamingCategory() :
+                        categoryId == CategoryInfo.MUSIC ? getMusicCategory() :
+                                categoryId == CategoryInfo.PRANK ? getPrankCategory() :
+                                        categoryId == CategoryInfo.BF ? getBfCategory() :
+                                                categoryId == CategoryInfo.VLOG ? getVlogCategory():
                                                 getSpecialCategory() ;
 
 
@@ -203,55 +203,55 @@ public class DataManager extends ContextWrapper {
     }
 
     /**
-     * Here the second float is always 0.0f and the last int is always 2. The third float rises
+     * Equipment is bought forever and its second float is always 0.0f. The third float rises
      * from 1.0f to 9.0f, and the mouse and keyboard share 1.0f. Each entry is therefore told apart
      * from the campaign and collaboration items by which float is set.
      */
     public List<ItemShopInfo> getEquipmentInfo(){
         List<ItemShopInfo> itemShopInfos = new ArrayList<>();
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_mouse),200.0f,0.0f,1.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_keyboard),350.0f,0.0f,1.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_headphone),500.0f,0.0f,2.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_light),1000.0f,0.0f,3.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_camera),1800.0f,0.0f,5.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_laptop),3000.0f,0.0f,6.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_internet),5000.0f,0.0f,7.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_graphic_card),8000.0f,0.0f,8.0f,2));
-        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_hd_camera),10000.0f,0.0f,9.0f,2));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_mouse),200.0f,0.0f,1.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_keyboard),350.0f,0.0f,1.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_headphone),500.0f,0.0f,2.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_light),1000.0f,0.0f,3.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_camera),1800.0f,0.0f,5.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_laptop),3000.0f,0.0f,6.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_internet),5000.0f,0.0f,7.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_graphic_card),8000.0f,0.0f,8.0f,ItemShopInfo.BUY_FOREVER));
+        itemShopInfos.add(new ItemShopInfo(0,getString(R.string.upgrade_computer_hd_camera),10000.0f,0.0f,9.0f,ItemShopInfo.BUY_FOREVER));
         return itemShopInfos;
     }
     /**
      * The number in each label equals the entry's second float, for example "300,000" with
      * 300000.0f. Keep the two in step when editing. Every entry passes 0.0f as the third float and
-     * 1 as the last int.
+     * is bought one time.
      */
     public List<ItemShopInfo> getMarketingCampaignInfo(){
         List<ItemShopInfo> marketingCampaign = new ArrayList<>();
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"5,000"),100.0f,5000.0f,0.0f,1));
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"10,000"),200.0f,10000.0f,0.0f,1));
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"50,000"),1000.0f,50000.0f,0.0f,1));
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"100,000"),1900.0f,100000.0f,0.0f,1));
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"300,000"),5650.0f,300000.0f,0.0f,1));
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"500,000"),9320.0f,500000.0f,0.0f,1));
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"1,000,000"),18200.0f,1000000.0f,0.0f,1));
-        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"5,000,000"),90500.0f,5000000.0f,0.0f,1));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"5,000"),100.0f,5000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"10,000"),200.0f,10000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"50,000"),1000.0f,50000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"100,000"),1900.0f,100000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"300,000"),5650.0f,300000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"500,000"),9320.0f,500000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"1,000,000"),18200.0f,1000000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        marketingCampaign.add(new ItemShopInfo(0,String.format(getString(R.string.advertising_campaign),"5,000,000"),90500.0f,5000000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
         return marketingCampaign;
     }
 
     /**
      * Entries are ordered by rising first and second floats, from 200.0f/10000.0f to
-     * 120000.0f/6000000.0f. As with the campaigns, the third float is 0.0f and the last int is 1.
+     * 120000.0f/6000000.0f. As with the campaigns, the third float is 0.0f and each is bought one time.
      */
     public List<ItemShopInfo> getCollaborationInfo(){
         List<ItemShopInfo> collaborationInfos = new ArrayList<>();
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_jake),200.0f,10000.0f,0.0f,1));
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_tiagovski),550.0f,30000.0f,0.0f,1));
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_phan),1200.0f,55000.0f,0.0f,1));
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_canal),5230.0f,250000.0f,0.0f,1));
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_neaglegamer),9240.0f,450000.0f,0.0f,1));
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_enchufetv),16200.0f,800000.0f,0.0f,1));
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_machinima),24200.0f,1200000.0f,0.0f,1));
-        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_pewdiepie),120000.0f,6000000.0f,0.0f,1));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_jake),200.0f,10000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_tiagovski),550.0f,30000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_phan),1200.0f,55000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_canal),5230.0f,250000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_neaglegamer),9240.0f,450000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_enchufetv),16200.0f,800000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_machinima),24200.0f,1200000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
+        collaborationInfos.add(new ItemShopInfo(0,getString(R.string.collaboration_pewdiepie),120000.0f,6000000.0f,0.0f,ItemShopInfo.BUY_ONE_TIME));
         return collaborationInfos;
     }
     /**
@@ -262,13 +262,13 @@ public class DataManager extends ContextWrapper {
      */
     public List<ItemShopInfo> getSpecial(){
         List<ItemShopInfo> specialItems = new ArrayList<>();
-        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"100"),0.0f,1000.0f,0.0f,2));
-        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"1,000"),0.0f,10000.0f,0.0f,2));
-        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"5,000"),0.0f,50000.0f,0.0f,2));
-        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"10,000"),0.0f,100000.0f,0.0f,2));
-        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"30,000"),0.0f,300000.0f,0.0f,2));
-        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"50,000"),0.0f,500000.0f,0.0f,2));
-        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"100,000"),0.0f,1000000.0f,0.0f,2));
+        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"100"),0.0f,1000.0f,0.0f,ItemShopInfo.BUY_FOREVER));
+        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"1,000"),0.0f,10000.0f,0.0f,ItemShopInfo.BUY_FOREVER));
+        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"5,000"),0.0f,50000.0f,0.0f,ItemShopInfo.BUY_FOREVER));
+        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"10,000"),0.0f,100000.0f,0.0f,ItemShopInfo.BUY_FOREVER));
+        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"30,000"),0.0f,300000.0f,0.0f,ItemShopInfo.BUY_FOREVER));
+        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"50,000"),0.0f,500000.0f,0.0f,ItemShopInfo.BUY_FOREVER));
+        specialItems.add(new ItemShopInfo(0,String.format(getString(R.string.special_subscribers),"100,000"),0.0f,1000000.0f,0.0f,ItemShopInfo.BUY_FOREVER));
         return specialItems;
     }
 

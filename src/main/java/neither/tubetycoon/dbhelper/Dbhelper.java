@@ -409,7 +409,7 @@ public class Dbhelper extends ContextWrapper {
                         int categoryType = cur.getInt(7);
                         long numberSubscriber = cur.getLong(8);
                         // category type 7 is stored as a special category
-                        if (categoryType == 7) {
+                        if (categoryType == CategoryInfo.SPECIAL) {
                             // Special rows are rebuilt from title, subtitle and count only, so
                             // their id, cost, audience, viral and bought values are not restored
                             // from the row.

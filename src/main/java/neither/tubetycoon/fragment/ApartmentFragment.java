@@ -104,7 +104,7 @@ public class ApartmentFragment extends Fragment {
 						adapter.setFlagBought(flags);
 						// The item's flag, not the list position, is stored as the selection.
 						AppPref.setSelectedWallpapersPos(getActivity().getApplicationContext(), info.getmFlag());
-						AppPref.setTypeWallpaper(getActivity().getApplicationContext(), 1);
+						AppPref.setTypeWallpaper(getActivity().getApplicationContext(), AppPref.APARTMENT);
 						Toast.makeText(getActivity(), R.string.purcharse_successful, Toast.LENGTH_LONG).show();
 
 						adapter.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class ApartmentFragment extends Fragment {
 				} else {
 					((NavigationDrawerActivity)getActivity()).onResourceChanges(info.getmResource());
 					AppPref.setSelectedWallpapersPos(getActivity().getApplicationContext(), info.getmFlag());
-					AppPref.setTypeWallpaper(getActivity().getApplicationContext(), 1);
+					AppPref.setTypeWallpaper(getActivity().getApplicationContext(), AppPref.APARTMENT);
 					Toast.makeText(getActivity(), R.string.selected_this_apartment, Toast.LENGTH_LONG).show();
 				}
 			}

@@ -218,7 +218,7 @@ public class BedroomFragment extends Fragment {
 
         if (shouldSleep) {
             footer.setVisibility(View.VISIBLE);
-            mProgressBar.setMax(100);
+            mProgressBar.setMax(maxProgress);
             Animation textAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.translate_alpha_up_in);
             textWrapper.setVisibility(View.VISIBLE);
             textWrapper.startAnimation(textAnim);
@@ -274,7 +274,7 @@ public class BedroomFragment extends Fragment {
             imgSleep.startAnimation(imgAnim);
 
             // The task reports progress from 1 to maxProgress on the main thread, and the bar's
-            // max is set to 100 above to match. With a 20 ms sleep per step, a full run takes
+            // max is set to the same value above. With a 20 ms sleep per step, a full run takes
             // about 100 × 20 ms = 2 seconds.
             asyntask = new MyAsyntask() {
                 @Override

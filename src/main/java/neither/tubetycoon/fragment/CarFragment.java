@@ -95,10 +95,10 @@ public class CarFragment extends Fragment {
                         flags |= info.getmFlag();
                         AppPref.setFlagCarBought(getActivity().getApplicationContext(), flags);
                         adapter.setFlagBought(flags);
-                        // The car's flag bit is stored as the selected position, and wallpaper
-                        // type 2 appears to mark a car selection.
+                        // The car's flag bit is stored as the selected position, under the car
+                        // wallpaper type.
                         AppPref.setSelectedWallpapersPos(getActivity().getApplicationContext(), info.getmFlag());
-                        AppPref.setTypeWallpaper(getActivity().getApplicationContext(), 2);
+                        AppPref.setTypeWallpaper(getActivity().getApplicationContext(), AppPref.CAR);
                         Toast.makeText(getActivity(), R.string.purcharse_successful, Toast.LENGTH_LONG).show();
                         adapter.notifyDataSetChanged();
                     } else {
@@ -107,7 +107,7 @@ public class CarFragment extends Fragment {
                 } else {
                     ((NavigationDrawerActivity) getActivity()).onResourceChanges(info.getmResource());
                     AppPref.setSelectedWallpapersPos(getActivity().getApplicationContext(), info.getmFlag());
-                    AppPref.setTypeWallpaper(getActivity().getApplicationContext(), 2);
+                    AppPref.setTypeWallpaper(getActivity().getApplicationContext(), AppPref.CAR);
                     Toast.makeText(getActivity(), R.string.selected_this_car, Toast.LENGTH_LONG).show();
                 }
             }

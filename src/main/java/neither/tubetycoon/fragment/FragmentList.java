@@ -136,7 +136,7 @@ public class FragmentList extends Fragment {
                     ItemShopInfo item = (ItemShopInfo) adapter.getData().get(position);
                     // Item type 4 is earned through subscribers, not money, and goes straight to
                     // inventory.
-                    if (item.getmItemType() == 4) {
+                    if (item.getmItemType() == ItemShopInfo.ITEM_SPECIAL) {
                         long totalSuscriber = AppPref.getTotalSubscriber(getActivity().getApplicationContext());
                         // Needs a tenth of the target audience, e.g. 5000 target needs 500
                         // subscribers.
@@ -169,7 +169,7 @@ public class FragmentList extends Fragment {
                                 // Only type 1 items raise the extra viral percentage; the other
                                 // purchases leave it unchanged.
                                 computePecentViral(item);
-                                if (item.getmBuyType() == 1 || item.getmItemType() == 4) {
+                                if (item.getmBuyType() == ItemShopInfo.BUY_ONE_TIME || item.getmItemType() == ItemShopInfo.ITEM_SPECIAL) {
                                     dbhelper.insertInventory(item);
                                 }
                             } else {
@@ -195,7 +195,7 @@ public class FragmentList extends Fragment {
     }
 
     private void computePecentViral(ItemShopInfo shopInfo) {
-        if (shopInfo.getmItemType() == 1) {
+        if (shopInfo.getmItemType() == ItemShopInfo.ITEM_EQUIPMENT) {
             float percentViral = shopInfo.getmIncreasedViral();
             float savedPercentViral = AppPref.getExtraPercentViral(getActivity().getApplicationContext());
 

@@ -144,11 +144,11 @@ public class SettingFragment extends BaseBusFragment {
 
         // Only modes 1 to 3 are shown; any other stored value leaves the label with its layout
         // text.
-        if (gameMode == 1)
+        if (gameMode == AppPref.GAME_EASY)
             mTvGameDifficulty.setText("Easy");
-        else if (gameMode == 2)
+        else if (gameMode == AppPref.GAME_MEDIUM)
             mTvGameDifficulty.setText("Medium");
-        else if (gameMode == 3)
+        else if (gameMode == AppPref.GAME_HARD)
             mTvGameDifficulty.setText("Hard");
     }
 

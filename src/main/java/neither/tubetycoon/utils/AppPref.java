@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Locale;
 
 import neither.tubetycoon.R;
+import neither.tubetycoon.model.CategoryInfo;
 
 /**
  * Every value is stored through PrefUtils under a fixed key; changing a key string drops the value
@@ -163,8 +164,8 @@ public class AppPref {
 	 * to the music counter.
 	 */
 	public static long getSuscriberOnCategory(Context c, int which) {
-		return which == 1 ? getTechSubscriber(c) : which == 6 ? getVlogSubscriber(c) :
-				which == 5 ? getBfSubscriber(c) : which == 2 ? getGamingSubscriber(c) : which == 4 ? getPrankSubscriber(c) : getMusicSubscriber(c);
+		return which == CategoryInfo.TECH ? getTechSubscriber(c) : which == CategoryInfo.VLOG ? getVlogSubscriber(c) :
+				which == CategoryInfo.BF ? getBfSubscriber(c) : which == CategoryInfo.GAMING ? getGamingSubscriber(c) : which == CategoryInfo.PRANK ? getPrankSubscriber(c) : getMusicSubscriber(c);
 	}
 
 	/**
@@ -172,15 +173,15 @@ public class AppPref {
 	 * counter.
 	 */
 	public static void setSuscriberOnCategory(Context c, long subscriber, int which) {
-		if (which == 1) {
+		if (which == CategoryInfo.TECH) {
 			setTechSubscriber(c, subscriber);
-		} else if (which == 6) {
+		} else if (which == CategoryInfo.VLOG) {
 			setVlogSubscriber(c, subscriber);
-		} else if (which == 5) {
+		} else if (which == CategoryInfo.BF) {
 			setBfSubscriber(c, subscriber);
-		} else if (which == 2) {
+		} else if (which == CategoryInfo.GAMING) {
 			setGamingSubscriber(c, subscriber);
-		} else if (which == 4) {
+		} else if (which == CategoryInfo.PRANK) {
 			setPrankSubscriber(c, subscriber);
 		} else {
 			setMusicSubscriber(c, subscriber);
@@ -332,7 +333,7 @@ public class AppPref {
 	}
 
 	public static int getTypeWallpaper(Context c) {
-		return PrefUtils.getIntPreference(c, "PREF_TYPE_WALLPAPER", 1);
+		return PrefUtils.getIntPreference(c, "PREF_TYPE_WALLPAPER", APARTMENT);
 	}
 
 	public static void toggleSpecialStateUpdate(Context c, boolean val) {

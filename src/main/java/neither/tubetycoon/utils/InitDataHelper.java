@@ -27,22 +27,21 @@ public class InitDataHelper extends ContextWrapper {
 	/**
 	 * Inserts the categories for each genre under a numeric type code. The codes do not follow
 	 * call order: tech 1, gaming 2, music 3, prank 4, beauty and fashion 5, vlog 6. Readers of the
-	 * table depend on this mapping. Calling this twice inserts the rows twice unless
-	 * insertCategoryInfo itself prevents it.
+	 * table depend on this mapping. Calling this twice inserts the rows twice.
 	 */
 	public void initCategory() {
 		List<CategoryInfo> categories = mDataManager.getTechCategory();
-		insertCategoryIntoDb(categories, 1);
+		insertCategoryIntoDb(categories, CategoryInfo.TECH);
 		categories = mDataManager.getBfCategory();
-		insertCategoryIntoDb(categories, 5);
+		insertCategoryIntoDb(categories, CategoryInfo.BF);
 		categories = mDataManager.getGamingCategory();
-		insertCategoryIntoDb(categories, 2);
+		insertCategoryIntoDb(categories, CategoryInfo.GAMING);
 		categories = mDataManager.getMusicCategory();
-		insertCategoryIntoDb(categories, 3);
+		insertCategoryIntoDb(categories, CategoryInfo.MUSIC);
 		categories = mDataManager.getPrankCategory();
-		insertCategoryIntoDb(categories, 4);
+		insertCategoryIntoDb(categories, CategoryInfo.PRANK);
 		categories = mDataManager.getVlogCategory();
-		insertCategoryIntoDb(categories, 6);
+		insertCategoryIntoDb(categories, CategoryInfo.VLOG);
 	}
 
 	/**
@@ -50,13 +49,13 @@ public class InitDataHelper extends ContextWrapper {
 	 */
 	public void initItemShops() {
 		List<ItemShopInfo> items = mDataManager.getEquipmentInfo();
-		insertShopItemsIntoDb(items, 1);
+		insertShopItemsIntoDb(items, ItemShopInfo.ITEM_EQUIPMENT);
 		items = mDataManager.getMarketingCampaignInfo();
-		insertShopItemsIntoDb(items, 2);
+		insertShopItemsIntoDb(items, ItemShopInfo.ITEM_PROMOTE);
 		items = mDataManager.getCollaborationInfo();
-		insertShopItemsIntoDb(items, 3);
+		insertShopItemsIntoDb(items, ItemShopInfo.ITEM_COLLABORATION);
 		items = mDataManager.getSpecial();
-		insertShopItemsIntoDb(items, 4);
+		insertShopItemsIntoDb(items, ItemShopInfo.ITEM_SPECIAL);
 	}
 
 	/**

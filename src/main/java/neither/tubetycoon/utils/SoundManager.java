@@ -24,7 +24,7 @@ public class SoundManager extends ContextWrapper {
 		super(base);
 		// SoundPool.Builder only exists from API 21, so older devices use the deprecated
 		// constructor.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mSoundPool = createNewSoundPool();
 		} else {
 			@SuppressWarnings("deprecation")
@@ -88,7 +88,7 @@ public class SoundManager extends ContextWrapper {
 		mSoundPool.play(id, 1, 1, 1, loop, 1f);
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	protected SoundPool createNewSoundPool() {
 		AudioAttributes attributes = new AudioAttributes.Builder()
 				.setUsage(AudioAttributes.USAGE_GAME)
