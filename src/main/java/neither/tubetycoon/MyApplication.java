@@ -115,7 +115,7 @@ public class MyApplication extends Application {
         // viral.
         if (RandomUtils.randInt(1, 100) <= percentViral) {
             // A viral video gets 200 times the available subscribers as extra views.
-            availableSubscriberViral = (long) (avalableSubscriber * 200);
+            availableSubscriberViral = avalableSubscriber * 200;
         } else {
             // Non-viral bonus is capped at 2999; the int cast of totalSubscriber can overflow for
             // very large counts.
@@ -159,17 +159,17 @@ public class MyApplication extends Application {
         // Bigger channels keep a smaller random share of earnings: up to 100% below 50000, up to
         // 30% below 1000000, then up to 5%.
         if (totalSubscriber > 5500 && totalSubscriber < 50000) {
-            subscriberEarned = (long) RandomUtils.randLong(1 * subscriberEarned / 10, subscriberEarned);
-            totalMoneyEarned = (long) RandomUtils.randLong(1 * totalMoneyEarned / 10, totalMoneyEarned);
+            subscriberEarned = RandomUtils.randLong(1 * subscriberEarned / 10, subscriberEarned);
+            totalMoneyEarned = RandomUtils.randLong(1 * totalMoneyEarned / 10, totalMoneyEarned);
         } else if (totalSubscriber >= 50000 && totalSubscriber < 1000000) {
-            subscriberEarned = (long) RandomUtils.randLong(1 * subscriberEarned / 40, 3 * subscriberEarned / 10);
-            totalMoneyEarned = (long) RandomUtils.randLong(1 * totalMoneyEarned / 40, 3 * totalMoneyEarned / 10);
+            subscriberEarned = RandomUtils.randLong(1 * subscriberEarned / 40, 3 * subscriberEarned / 10);
+            totalMoneyEarned = RandomUtils.randLong(1 * totalMoneyEarned / 40, 3 * totalMoneyEarned / 10);
         } else if (totalSubscriber >= 1000000) {
-            subscriberEarned = (long) RandomUtils.randLong(1 * subscriberEarned / 80, subscriberEarned / 20);
-            totalMoneyEarned = (long) RandomUtils.randLong(1 * totalMoneyEarned / 80, totalMoneyEarned / 20);
+            subscriberEarned = RandomUtils.randLong(1 * subscriberEarned / 80, subscriberEarned / 20);
+            totalMoneyEarned = RandomUtils.randLong(1 * totalMoneyEarned / 80, totalMoneyEarned / 20);
         } else {
-            subscriberEarned = (long) RandomUtils.randLong((7 * subscriberEarned) / 10, subscriberEarned);
-            totalMoneyEarned = (long) RandomUtils.randLong((7 * totalMoneyEarned) / 10, totalMoneyEarned);
+            subscriberEarned = RandomUtils.randLong((7 * subscriberEarned) / 10, subscriberEarned);
+            totalMoneyEarned = RandomUtils.randLong((7 * totalMoneyEarned) / 10, totalMoneyEarned);
         }
 
         // apply marketing and sales score bonuses
@@ -292,9 +292,7 @@ public class MyApplication extends Application {
         // Caps output at 40 comments no matter how many views.
         numberComment = Math.min(numberComment, 40);
 
-        String comments = generateComment(numberComment);
-
-        return comments;
+        return generateComment(numberComment);
     }
 
     private String generateComment(long numberComment) {

@@ -100,18 +100,18 @@ public class NavigationDrawerActivity extends FragmentActivity implements Fragme
             AppPref.toggleInitFirstTime(this, true);
         }
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        mImgWallpaper = (ImageView) findViewById(R.id.imgWallpaper);
-        mImgHeaderAvatar = (ImageView) findViewById(R.id.imgHeaderAvatar);
-        mTvHeaderNickname = (TextView) findViewById(R.id.tvHeaderNickname);
-        mTvLevel = (TextView) findViewById(R.id.tvStatLevel);
-        mTvPoints = (TextView) findViewById(R.id.tvStatPoints);
-        mTvPublications = (TextView) findViewById(R.id.tvStatPublications);
-        mTvViral = (TextView) findViewById(R.id.tvStatViral);
-        mTvMarketing = (TextView) findViewById(R.id.tvStatMarketing);
-        mTvSales = (TextView) findViewById(R.id.tvStatSales);
-        mTvMoney = (TextView) findViewById(R.id.tvFooterMoney);
-        mTvSubscribers = (TextView) findViewById(R.id.tvFooterSubscribers);
+        mDrawerLayout = findViewById(R.id.drawerLayout);
+        mImgWallpaper = findViewById(R.id.imgWallpaper);
+        mImgHeaderAvatar = findViewById(R.id.imgHeaderAvatar);
+        mTvHeaderNickname = findViewById(R.id.tvHeaderNickname);
+        mTvLevel = findViewById(R.id.tvStatLevel);
+        mTvPoints = findViewById(R.id.tvStatPoints);
+        mTvPublications = findViewById(R.id.tvStatPublications);
+        mTvViral = findViewById(R.id.tvStatViral);
+        mTvMarketing = findViewById(R.id.tvStatMarketing);
+        mTvSales = findViewById(R.id.tvStatSales);
+        mTvMoney = findViewById(R.id.tvFooterMoney);
+        mTvSubscribers = findViewById(R.id.tvFooterSubscribers);
 
         findViewById(R.id.btnMenu).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class NavigationDrawerActivity extends FragmentActivity implements Fragme
                 openMenu(pos);
             }
         });
-        RecyclerView rvMenu = (RecyclerView) findViewById(R.id.rvMenu);
+        RecyclerView rvMenu = findViewById(R.id.rvMenu);
         rvMenu.setLayoutManager(new LinearLayoutManager(this));
         rvMenu.setAdapter(menuAdapter);
         menuAdapter.addAll(menus);

@@ -105,8 +105,7 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_apartment, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new ApartmentViewHolder(view);
-        return viewHolder;
+        return new ApartmentViewHolder(view);
     }
 
     @Override
@@ -140,13 +139,13 @@ public class ApartmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ApartmentViewHolder(View itemView) {
             super(itemView);
-            tvViral = (TextView) itemView.findViewById(R.id.tvGoViral);
-            tvMarketing = (TextView) itemView.findViewById(R.id.tvMarketing);
-            tvSales = (TextView) itemView.findViewById(R.id.tvSales);
-            tvCost = (TextView) itemView.findViewById(R.id.tvCost);
-            imv = (ImageView) itemView.findViewById(R.id.imgBg);
-            mask = (ViewGroup) itemView.findViewById(R.id.mask);
-            imgIndicatorBuy = (ImageView) itemView.findViewById(R.id.imgIndicatorBuy);
+            tvViral = itemView.findViewById(R.id.tvGoViral);
+            tvMarketing = itemView.findViewById(R.id.tvMarketing);
+            tvSales = itemView.findViewById(R.id.tvSales);
+            tvCost = itemView.findViewById(R.id.tvCost);
+            imv = itemView.findViewById(R.id.imgBg);
+            mask = itemView.findViewById(R.id.mask);
+            imgIndicatorBuy = itemView.findViewById(R.id.imgIndicatorBuy);
             // Groups thousands, e.g. 1234567 shows as 1,234,567, with no decimals.
             mDecimal = new DecimalFormat("#,###");
             mask.setOnClickListener(this);

@@ -90,8 +90,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_avatar, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new AvatarViewHolder(view);
-        return viewHolder;
+        return new AvatarViewHolder(view);
     }
 
     @Override
@@ -115,8 +114,8 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public AvatarViewHolder(View itemView) {
             super(itemView);
-            imgBtn = (ImageButton) itemView.findViewById(R.id.btnAvatar);
-            indicatorStick = (ViewGroup) itemView.findViewById(R.id.imgStick);
+            imgBtn = itemView.findViewById(R.id.btnAvatar);
+            indicatorStick = itemView.findViewById(R.id.imgStick);
             imgBtn.setOnClickListener(this);
             picasso = Picasso.with(itemView.getContext());
             parentView = itemView;

@@ -98,8 +98,7 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_car, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new CarViewHolder(view);
-        return viewHolder;
+        return new CarViewHolder(view);
     }
 
     @Override
@@ -131,14 +130,14 @@ public class CarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public CarViewHolder(View itemView) {
             super(itemView);
-            tvViral = (TextView) itemView.findViewById(R.id.tvGoViral);
-            tvMarketing = (TextView) itemView.findViewById(R.id.tvMarketing);
-            tvSales = (TextView) itemView.findViewById(R.id.tvSales);
-            tvCost = (TextView) itemView.findViewById(R.id.tvCost);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            imv = (ImageView) itemView.findViewById(R.id.imgBg);
-            mask = (ViewGroup) itemView.findViewById(R.id.mask);
-            imgIndicatorBuy = (ImageView) itemView.findViewById(R.id.imgIndicatorBuy);
+            tvViral = itemView.findViewById(R.id.tvGoViral);
+            tvMarketing = itemView.findViewById(R.id.tvMarketing);
+            tvSales = itemView.findViewById(R.id.tvSales);
+            tvCost = itemView.findViewById(R.id.tvCost);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            imv = itemView.findViewById(R.id.imgBg);
+            mask = itemView.findViewById(R.id.mask);
+            imgIndicatorBuy = itemView.findViewById(R.id.imgIndicatorBuy);
             // Thousands are grouped with no decimals, e.g. 25000 shows as 25,000.
             mDecimal = new DecimalFormat("#,###");
             mask.setOnClickListener(this);

@@ -88,8 +88,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_list, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
-        return viewHolder;
+        return new CategoryViewHolder(view);
     }
 
     @Override
@@ -134,12 +133,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            tvSubcontent = (TextView) itemView.findViewById(R.id.tvSubContent);
-            tvParnerShare = (TextView) itemView.findViewById(R.id.tvParnerShare);
-            tvGoViral = (TextView) itemView.findViewById(R.id.tvGoViral);
-            tvCost = (TextView) itemView.findViewById(R.id.tvCost);
-            mask = (ViewGroup) itemView.findViewById(R.id.mask);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            tvSubcontent = itemView.findViewById(R.id.tvSubContent);
+            tvParnerShare = itemView.findViewById(R.id.tvParnerShare);
+            tvGoViral = itemView.findViewById(R.id.tvGoViral);
+            tvCost = itemView.findViewById(R.id.tvCost);
+            mask = itemView.findViewById(R.id.mask);
             mDecimal = new DecimalFormat("#,###");
             mask.setOnClickListener(this);
             drawableEnable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.selector_gray);

@@ -64,8 +64,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_comment, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new CommentViewHolder(view);
-        return viewHolder;
+        return new CommentViewHolder(view);
     }
 
     @Override
@@ -86,8 +85,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            tvName = itemView.findViewById(R.id.tvName);
             itemView.setOnClickListener(this);
         }
 

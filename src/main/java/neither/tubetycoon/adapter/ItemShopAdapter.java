@@ -122,15 +122,15 @@ public class ItemShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemShopViewHolder(View itemView) {
             super(itemView);
-            imv = (ImageView) itemView.findViewById(R.id.icon);
-            tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            tvSubcontent = (TextView) itemView.findViewById(R.id.tvSubContent);
-            tvParnerShare = (TextView) itemView.findViewById(R.id.tvParnerShare);
-            tvGoViral = (TextView) itemView.findViewById(R.id.tvGoViral);
-            tvCost = (TextView) itemView.findViewById(R.id.tvCost);
-            mask = (ViewGroup) itemView.findViewById(R.id.mask);
-            parent = (ViewGroup) itemView.findViewById(R.id.parent);
-            imgIndicatorBuy = (ImageView) itemView.findViewById(R.id.imgIndicatorBuy);
+            imv = itemView.findViewById(R.id.icon);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            tvSubcontent = itemView.findViewById(R.id.tvSubContent);
+            tvParnerShare = itemView.findViewById(R.id.tvParnerShare);
+            tvGoViral = itemView.findViewById(R.id.tvGoViral);
+            tvCost = itemView.findViewById(R.id.tvCost);
+            mask = itemView.findViewById(R.id.mask);
+            parent = itemView.findViewById(R.id.parent);
+            imgIndicatorBuy = itemView.findViewById(R.id.imgIndicatorBuy);
             // Pattern "#,###" groups thousands and drops the fraction, so 1234567.8 shows as
             // "1,234,568".
             mDecimal = new DecimalFormat("#,###");

@@ -106,8 +106,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            tvContent = (TextView) itemView.findViewById(R.id.tvContent);
-            mask = (ViewGroup) itemView.findViewById(R.id.mask);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            mask = itemView.findViewById(R.id.mask);
             mDecimal = new DecimalFormat("#,###");
             mask.setOnClickListener(this);
         }

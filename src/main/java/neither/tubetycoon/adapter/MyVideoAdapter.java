@@ -121,13 +121,13 @@ public class MyVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvVideoTitle);
-            tvViews = (TextView) itemView.findViewById(R.id.tvViews);
-            progressBar = (RoundCornerProgressBar) itemView.findViewById(R.id.progressBar);
+            tvTitle = itemView.findViewById(R.id.tvVideoTitle);
+            tvViews = itemView.findViewById(R.id.tvViews);
+            progressBar = itemView.findViewById(R.id.progressBar);
             // Progress is measured out of 200; a value of exactly 200 counts as finished and hides
             // the bar.
             progressBar.setMax(200);
-            mask = (ViewGroup) itemView.findViewById(R.id.mask);
+            mask = itemView.findViewById(R.id.mask);
             mDecimal = new DecimalFormat("#,###");
             mask.setOnClickListener(this);
             mContext = itemView.getContext();

@@ -102,9 +102,9 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public UserViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvMoney = (TextView) itemView.findViewById(R.id.tvMoney);
-            tvSubscriber = (TextView) itemView.findViewById(R.id.tvTotalSubscriber);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvMoney = itemView.findViewById(R.id.tvMoney);
+            tvSubscriber = itemView.findViewById(R.id.tvTotalSubscriber);
             decimal = new DecimalFormat("#,###");
             mContext = itemView.getContext();
             itemView.setOnClickListener(this);

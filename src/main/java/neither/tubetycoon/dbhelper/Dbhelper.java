@@ -405,7 +405,7 @@ public class Dbhelper extends ContextWrapper {
                     do {
                         // Columns 6, 7 and 8 are BOUGHT, CATEGORY_TYPE and NUMBER_SUBSCRIPTOR in
                         // CATEGORY.PROJECT_ALL.
-                        boolean isBought = cur.getInt(6) == 1 ? true : false;
+                        boolean isBought = cur.getInt(6) == 1;
                         int categoryType = cur.getInt(7);
                         long numberSubscriber = cur.getLong(8);
                         // category type 7 is stored as a special category

@@ -90,7 +90,7 @@ public class FragmentList extends Fragment {
                 @Override
                 public void onClick(int position) {
                     long money = AppPref.getDollarEarned(getActivity().getApplicationContext());
-                    CategoryInfo ci = (CategoryInfo) adapter.getCategory().get(position);
+                    CategoryInfo ci = adapter.getCategory().get(position);
                     if (!ci.isBought()) {
                         // Money must be strictly greater than the cost; an equal balance is
                         // refused.
@@ -133,7 +133,7 @@ public class FragmentList extends Fragment {
                 @Override
                 public void onClick(View v, int position) {
                     long money = AppPref.getDollarEarned(getActivity().getApplicationContext());
-                    ItemShopInfo item = (ItemShopInfo) adapter.getData().get(position);
+                    ItemShopInfo item = adapter.getData().get(position);
                     // Item type 4 is earned through subscribers, not money, and goes straight to
                     // inventory.
                     if (item.getmItemType() == ItemShopInfo.ITEM_SPECIAL) {

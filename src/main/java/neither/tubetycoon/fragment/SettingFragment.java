@@ -161,7 +161,7 @@ public class SettingFragment extends BaseBusFragment {
 
         View v = layoutInflater.inflate(R.layout.layout_edittext, null);
         String nickname = AppPref.getNickname(getActivity().getApplicationContext());
-        final EditText txtName = (EditText) v.findViewById(R.id.edittext);
+        final EditText txtName = v.findViewById(R.id.edittext);
         txtName.setText(nickname);
         // Puts the cursor after the current name; assumes the stored nickname is non-null.
         txtName.setSelection(nickname.length());
@@ -178,7 +178,7 @@ public class SettingFragment extends BaseBusFragment {
                         if (TextUtils.isEmpty(name)) {
                             Toast.makeText(getContext(), getString(R.string.please_enter_your_name), Toast.LENGTH_SHORT).show();
                         } else {
-                            mTvName.setText(String.valueOf(name));
+                            mTvName.setText(name);
                             AppPref.setNickname(getActivity().getApplicationContext(), name);
                             ((NavigationDrawerActivity) getActivity()).updateNickname(name);
                         }

@@ -142,11 +142,9 @@ public class CategoryInfo extends BaseInfo implements Parcelable {
     }
 
     /**
-     * The first assignment is overwritten by the last read; the reads mirror writeToParcel field
-     * for field.
+     * The reads mirror writeToParcel field for field.
      */
     protected CategoryInfo(Parcel in) {
-        this.mIsBought = false;
         this.mId = in.readLong();
         this.mCategoryType = in.readInt();
         this.mTitle = in.readString();

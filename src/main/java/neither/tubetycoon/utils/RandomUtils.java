@@ -15,8 +15,7 @@ public class RandomUtils {
 			max = Math.abs(max);
 		}
 		Random rand = new Random();
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 	public static long randLong(long min, long max) {
@@ -26,7 +25,6 @@ public class RandomUtils {
 		}
 		Random rand = new Random();
 		// The upper bound is exclusive here: randLong(2, 5) yields 2, 3 or 4.
-		long num = (long) (rand.nextDouble() * (max - min)) + min;
-		return num;
+		return (long) (rand.nextDouble() * (max - min)) + min;
 	}
 }

@@ -27,9 +27,7 @@ public class SoundManager extends ContextWrapper {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mSoundPool = createNewSoundPool();
 		} else {
-			@SuppressWarnings("deprecation")
-			SoundPool s = createOldSoundPool();
-			mSoundPool = s;
+			mSoundPool = createOldSoundPool();
 		}
 	}
 
