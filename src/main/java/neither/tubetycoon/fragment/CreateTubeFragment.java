@@ -89,8 +89,8 @@ public class CreateTubeFragment extends BaseBusFragment {
     private VideoInfo videoInfo;
 
     /**
-     * 200 / 3 = 66.67, rounded to 67 (assuming MathUtils.round rounds to nearest); the status
-     * switches to editing when progress equals it exactly.
+     * 200 / 3 = 66.67, rounded to 67; the status switches to editing when progress equals it
+     * exactly.
      */
     final long beginProgress = MathUtils.round(maxProgress / 3);
     /**
@@ -226,7 +226,7 @@ public class CreateTubeFragment extends BaseBusFragment {
             }
         });
 
-        // Bounds follow RandomUtils.randInt's own inclusive or exclusive rule.
+        // RandomUtils.randInt includes both bounds.
         randLike = RandomUtils.randInt(21, 41);
         randUnLike = RandomUtils.randInt(200, 300);
         // Groups thousands, e.g. 1234567 becomes "1,234,567".

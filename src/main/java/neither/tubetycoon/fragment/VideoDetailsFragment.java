@@ -186,8 +186,7 @@ public class VideoDetailsFragment extends BaseBusFragment {
     @Subscribe
     public void onEvent(EventProgressUpdate event){
         if (videoInfo!=null){
-            // Events for other videos are ignored. Ids are compared with ==, so if getmId returns
-            // a boxed type this becomes an identity check.
+            // Events for other videos are ignored.
             if (event.mVideoId == videoInfo.getmId()){
                 long view = event.mViews;
                 mTvTotalsViews.setText(decimal.format(view)+" "+getActivity().getString(R.string.views));

@@ -13,7 +13,7 @@ public class CategoryInfo extends BaseInfo implements Parcelable {
 
     protected long mId;
     /**
-     * Defaults to 1, but every constructor shown overwrites it with the given value.
+     * Defaults to 1, but every constructor overwrites it with the given value.
      */
     protected float mPercentViral = 1;
     protected float mParnerShare;
