@@ -45,10 +45,8 @@ public class DataManager extends ContextWrapper {
     }
 
     /**
-     * Across every category list, the first entry has 0.0f as its first and third floats. The
-     * first two floats never fall from one entry to the next, and the third never falls either.
-     * All these values are whole numbers no larger than 12000000, below 16777216 (2^24), so each
-     * one is held exactly as a float.
+     * Tech videos as title, cost, target audience and viral percent; the first, free entry is the
+     * standard video. The other category lists take the same form.
      */
     public List<CategoryInfo> getTechCategory(){
         List<CategoryInfo> techCategoryInfos = new ArrayList<>();
@@ -65,9 +63,7 @@ public class DataManager extends ContextWrapper {
         return techCategoryInfos;
     }
     /**
-     * Two entries repeat the same numbers, 650.0f, 5000.0f and 1.0f, and differ only in label.
-     * Ordering by value alone cannot separate them, so their list position is what distinguishes
-     * them.
+     * Gaming videos; Grand Theft Auto and Minecraft cost and reach the same.
      */
     public List<CategoryInfo> getGamingCategory(){
         List<CategoryInfo> gameCategoryInfos = new ArrayList<>();
@@ -89,7 +85,7 @@ public class DataManager extends ContextWrapper {
         return gameCategoryInfos;
     }
     /**
-     * This list ends at a third float of 3.0f, while gaming and beauty/fashion go higher.
+     * Music videos; the viral percent tops out at 3.
      */
     public List<CategoryInfo> getMusicCategory(){
         List<CategoryInfo> musicCategoryInfos = new ArrayList<>();
@@ -109,8 +105,7 @@ public class DataManager extends ContextWrapper {
         return musicCategoryInfos;
     }
     /**
-     * The first entry's second float, 3000.0f, is the highest opening value of any category list.
-     * The third float climbs to 6.0f on the last entry.
+     * Prank videos; even the standard video reaches 3,000 viewers.
      */
     public List<CategoryInfo> getPrankCategory(){
         List<CategoryInfo> prankCategoryInfos = new ArrayList<>();
@@ -130,9 +125,8 @@ public class DataManager extends ContextWrapper {
         return prankCategoryInfos;
     }
     /**
-     * From the second entry on, the first two floats match the prank list entry for entry. The
-     * only differences are the extra black_friday_shopping_vlog_2 and bacelona rows at the end.
-     * Editing one list does not update the other.
+     * Vlog videos; from the second entry on, cost and audience follow the prank list, with two
+     * more entries at the end.
      */
     public List<CategoryInfo> getVlogCategory(){
         List<CategoryInfo> vlogCategoryInfos = new ArrayList<>();
@@ -178,11 +172,7 @@ public class DataManager extends ContextWrapper {
         return bfCategoryInfos;
     }
     /**
-     * Each entry's label text and its int must name the same count. The number is written into the
-     * label as a literal string with comma grouping, so it is not formatted for the locale. For
-     * example "1,000,000" pairs with 1000000. The largest value, 1000000000, still fits in an int,
-     * whose limit is 2147483647. Entries run in rising order, and they are SpecialCategory objects
-     * held as CategoryInfo.
+     * Subscriber milestones; each label names the count that its entry holds.
      */
     public List<CategoryInfo> getSpecialCategory(){
         List<CategoryInfo>specialCategoryInfos = new ArrayList<>();
@@ -203,9 +193,7 @@ public class DataManager extends ContextWrapper {
     }
 
     /**
-     * Equipment is bought forever and its second float is always 0.0f. The third float rises
-     * from 1.0f to 9.0f, and the mouse and keyboard share 1.0f. Each entry is therefore told apart
-     * from the campaign and collaboration items by which float is set.
+     * Equipment, bought forever; each item raises the viral percent and brings no audience.
      */
     public List<ItemShopInfo> getEquipmentInfo(){
         List<ItemShopInfo> itemShopInfos = new ArrayList<>();
@@ -221,9 +209,7 @@ public class DataManager extends ContextWrapper {
         return itemShopInfos;
     }
     /**
-     * The number in each label equals the entry's second float, for example "300,000" with
-     * 300000.0f. Keep the two in step when editing. Every entry passes 0.0f as the third float and
-     * is bought one time.
+     * Advertising campaigns, bought one time; each label names the audience that its entry brings.
      */
     public List<ItemShopInfo> getMarketingCampaignInfo(){
         List<ItemShopInfo> marketingCampaign = new ArrayList<>();
@@ -239,8 +225,7 @@ public class DataManager extends ContextWrapper {
     }
 
     /**
-     * Entries are ordered by rising first and second floats, from 200.0f/10000.0f to
-     * 120000.0f/6000000.0f. As with the campaigns, the third float is 0.0f and each is bought one time.
+     * Collaborations, bought one time; each brings an audience and no viral percent.
      */
     public List<ItemShopInfo> getCollaborationInfo(){
         List<ItemShopInfo> collaborationInfos = new ArrayList<>();
@@ -255,10 +240,8 @@ public class DataManager extends ContextWrapper {
         return collaborationInfos;
     }
     /**
-     * This reuses the special_subscribers label, but its tiers differ from getSpecialCategory:
-     * 30,000 appears only here, and nothing above 100,000 does. In every entry the second float is
-     * ten times the number in the label, for example "5,000" with 50000.0f. The first float is
-     * always 0.0f here.
+     * Achievements, free and kept forever; each audience is ten times the subscriber count that
+     * its label names.
      */
     public List<ItemShopInfo> getSpecial(){
         List<ItemShopInfo> specialItems = new ArrayList<>();
